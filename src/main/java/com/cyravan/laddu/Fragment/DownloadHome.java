@@ -41,6 +41,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DownloadHome extends Fragment implements Watchinter {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     RecyclerView rvDownload;
 

@@ -52,6 +52,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Home extends Fragment implements OnItemClick {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     ViewPager mViewPager;
     Timer timer;

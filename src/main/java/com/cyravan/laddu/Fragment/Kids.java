@@ -45,6 +45,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Kids extends Fragment implements View.OnClickListener, OnItemClick {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     PrefManager prefManager;
     Map<String, String> map;
     List<Result> BannerList;

@@ -41,6 +41,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LiveTV extends Fragment implements View.OnClickListener, OnItemClick {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     ViewPager mViewPager;
     Map<String, String> map;

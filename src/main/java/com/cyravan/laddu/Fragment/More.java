@@ -46,6 +46,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class More extends Fragment implements View.OnClickListener {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     LinearLayout ly_watchlist,ly_channel,ly_subscription,ly_app_settings,ly_sport,ly_news,ly_main,ly_login;
     View root;
     Map<String, String> map;

@@ -47,6 +47,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MovieHome extends Fragment implements View.OnClickListener, OnItemClick {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     RecyclerView rv_newarrival_movie, rv_popular_movie, rv_toppickforyou, rv_category, rv_language, rv_premium_movie;
     LinearLayout ly_newarrival_movie, ly_popular_movie, ly_toppickforyou, ly_category, ly_language, ly_premium_movie, ly_catgory_dynamic, ly_language_dynamic;

@@ -50,6 +50,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SearchHome extends Fragment implements View.OnClickListener {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     LinearLayout  ly_main, ly_search, ly_search_btn, ly_top_search, ly_recent_search;
     LinearLayout ly_browse, ly_channels, ly_languages, ly_categories;
     LinearLayout ly_nothing_found;

@@ -50,6 +50,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class TVHome extends Fragment implements View.OnClickListener {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     ViewPager mViewPager;
     BannerAdapter bannerAdapter;

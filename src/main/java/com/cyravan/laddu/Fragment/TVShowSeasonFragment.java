@@ -20,6 +20,7 @@ import com.cyravan.laddu.R;
 import java.util.List;
 
 public class TVShowSeasonFragment extends Fragment {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     List<Result> episodeList;
     RecyclerView rv_show_season;
 

@@ -30,6 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Upcoming extends Fragment {
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     ShimmerFrameLayout shimmer;
     RecyclerView rvUpcoming;
     UpcomingAdapter upcomingAdapter;

@@ -1,0 +1,65 @@
+package com.cyravan.laddu.Model.BannerModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** One banner; type says what it opens: "1" TV show (TVShowDetails), "2" movie (MovieDetails). */
+public class Result {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("thumbnail")
+    @Expose
+    private String thumbnail;
+    @SerializedName("landscape")
+    @Expose
+    private String landscape;
+    @SerializedName("category_id")
+    @Expose
+    private String categoryId;
+    @SerializedName("category_name")
+    @Expose
+    private String categoryName;
+    @SerializedName("is_premium")
+    @Expose
+    private String isPremium;
+    @SerializedName("type")
+    @Expose
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getLandscape() {
+        return landscape;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public String getIsPremium() {
+        return isPremium;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyravan.laddu.Model.ProfileModel;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Result {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("fullname")
+    @Expose
+    private String fullname;
+    @SerializedName("email")
+    @Expose
+    private String email;
+    @SerializedName("mobile_number")
+    @Expose
+    private String mobileNumber;
+    @SerializedName("image")
+    @Expose
+    private String image;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFullname() {
+        return fullname;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

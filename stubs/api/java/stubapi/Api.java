@@ -228,11 +228,9 @@ final class Api {
             }
         }
         JsonObject r = new JsonObject();
-        r.addProperty("user_id", str(u, "id"));
-        r.addProperty("is_premium", paid == null ? "0" : "1");
+        r.addProperty("id", str(u, "id"));
+        r.addProperty("is_buy", paid == null ? "0" : "1");
         r.addProperty("trial_user", "0");
-        r.addProperty("sub_id", paid == null ? "" : str(paid, "sub_id"));
-        r.addProperty("expiry_date", paid == null ? "" : str(paid, "expiry_date"));
         return ok(paid == null ? "No active subscription" : "Active subscription", one(r));
     }
 
@@ -291,18 +289,19 @@ final class Api {
         return ok(found.size() > 0 ? "Search result" : "No data found", found);
     }
 
+    /** Banners point at a movie (type "movie") or a show (type "tv") by type_id; id is the banner's own. */
     private JsonObject banners(String viewer) {
         JsonArray out = new JsonArray();
         for (JsonObject b : sorted("banners", null, BY_ID)) {
-            JsonObject target = find(kindOf(str(b, "type")), str(b, "type_id"));
-            if (target == null) {
-                continue;
+            String kind = "tv".equals(str(b, "type")) ? "series" : "movie".equals(str(b, "type")) ? "movies" : null;
+            JsonObject target = find(kind, str(b, "type_id"));
+            if (target != null) {
+                JsonObject r = item(kind, target, viewer);
+                r.addProperty("id", str(b, "id"));
+                r.addProperty("type", str(b, "type"));
+                r.addProperty("type_id", str(b, "type_id"));
+                out.add(r);
             }
-            JsonObject r = item(kindOf(str(b, "type")), target, viewer);
-            r.addProperty("id", str(b, "id"));
-            r.addProperty("type", str(b, "type"));
-            r.addProperty("type_id", str(b, "type_id"));
-            out.add(r);
         }
         return ok("Banners", out);
     }
@@ -416,10 +415,10 @@ final class Api {
         return o;
     }
 
-    /** A bookmark or download row with its item's name, images and video. */
+    /** A bookmark or download row with its item's name, images, video, series and category. */
     private static JsonObject joined(JsonObject entry, JsonObject target) {
         JsonObject r = entry.deepCopy();
-        for (String key : new String[]{"name", "description", "image", "landscape", "thumbnail", "video"}) {
+        for (String key : new String[]{"name", "description", "image", "landscape", "thumbnail", "video", "tv_serial_id", "category_id"}) {
             r.addProperty(key, target == null || !target.has(key) ? "" : str(target, key));
         }
         return r;
@@ -512,7 +511,7 @@ final class Api {
                 return t[1];
             }
         }
-        return "movie".equals(type) ? "movies" : "tv".equals(type) ? "series" : null;
+        return null;
     }
 
     private static String typeOf(String kind) {

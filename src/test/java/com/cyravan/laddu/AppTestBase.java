@@ -124,4 +124,38 @@ public abstract class AppTestBase {
         waitUntil(() -> !prefs().getLoginId().equals("0"));
         return prefs().getLoginId();
     }
+
+    /** A payment provider that answers paid: only test code sets it, as becomePremium() does for one payment. */
+    static class PaidGateway extends paymentstub.PaymentGateway {
+        @Override
+        public void pay(Activity activity, String name, String amount, Listener listener) {
+            listener.onResult(true, "Paid");
+        }
+    }
+
+    /**
+     * The logged-in user buys the first plan as the app does: More > Subscription > plan >
+     * AllPaymentActivity > pay, with a paid provider for that payment only; then the app starts
+     * again so check_user stores the premium id.
+     */
+    protected void becomePremium() {
+        MainActivity main = startApp();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(7);
+        idle(300);
+        click(main, R.id.ly_subscription);
+        Activity plans = follow(nextStarted(main));
+        androidx.recyclerview.widget.RecyclerView list = plans.findViewById(R.id.recycler_premium);
+        waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.card_view).performClick();
+        Activity payment = follow(nextStarted(plans));
+        paymentstub.PaymentGateway unpaid = paymentstub.PaymentGateway.instance;
+        paymentstub.PaymentGateway.instance = new PaidGateway();
+        try {
+            click(payment, R.id.txt_pay);
+            waitUntil(payment::isFinishing);
+        } finally {
+            paymentstub.PaymentGateway.instance = unpaid;
+        }
+        startApp();
+    }
 }

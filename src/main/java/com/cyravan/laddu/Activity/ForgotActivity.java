@@ -104,7 +104,7 @@ public class ForgotActivity extends AppCompatActivity
                 progressDialog.dismiss();
                 if (response.code()==200)
                 {
-                    flag=true;
+                    flag=response.body().getStatus()==200;
                     AlertMessage(response.body().getMessage());
                 }
             }

@@ -2,11 +2,12 @@
  * Shows a two-column grid of kids shows for one listing, chosen through intent extras. onCreate
  * runs init to bind views and build the request map, then reads "id", "name" and "lan_name".
  * lan_name sets the title, and name chooses which of four endpoints KidsAll calls. A shimmer runs
- * while that request is in flight and stops on both response and failure. Grid items report clicks
- * through OnItemClick, and both of its methods here do nothing.
+ * while that request is in flight and stops on both response and failure. A tap on a grid item
+ * opens that show in KidsDetails.
  */
 package com.cyravan.laddu.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -193,10 +194,14 @@ public class KidsViewAll extends AppCompatActivity implements OnItemClick {
     }
 
     /**
-     * Taps on grid items have no effect on this screen.
+     * Kidsadapter passes the tapped show's id.
      */
     @Override
-    public void item_click(int pos, String type) { }
+    public void item_click(int pos, String show_id) {
+        Intent intent = new Intent(KidsViewAll.this, KidsDetails.class);
+        intent.putExtra("id", "" + show_id);
+        startActivity(intent);
+    }
 
     @Override
     public void item_click(int pos, String type, String lan_id) { }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -26,6 +27,7 @@ import com.cyravan.laddu.Adapter.LiveTvadapter;
 import com.cyravan.laddu.Interface.OnItemClick;
 import com.cyravan.laddu.Model.LiveTVModel.LiveTVModel;
 import com.cyravan.laddu.Model.LiveTVModel.Result;
+import com.cyravan.laddu.Model.SuccessModel.SuccessModel;
 import com.cyravan.laddu.R;
 import com.cyravan.laddu.Utility.PrefManager;
 import com.cyravan.laddu.Utility.Utils;
@@ -280,6 +282,22 @@ public class LiveTVDetails extends AppCompatActivity implements View.OnClickList
     }
 
     private void add_watch() {
+        progressDialog.show();
+        BaseURL.getVideoAPI().add_bookmark(map, prefManager.getLoginId(),
+                LiveTVList.get(currentPosition).getId(), "7").enqueue(new Callback<SuccessModel>() {
+            @Override
+            public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+                progressDialog.dismiss();
+                if (response.code() == 200) {
+                    Toast.makeText(LiveTVDetails.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SuccessModel> call, Throwable t) {
+                progressDialog.dismiss();
+            }
+        });
     }
     private void RelatedLiveTV(String id) {
         Call<LiveTVModel> call;
@@ -288,8 +306,7 @@ public class LiveTVDetails extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<LiveTVModel> call, Response<LiveTVModel> response) {
                 if (response.code() == 200 && response.body().getStatus() == 200) {
-                        LiveTVList = new ArrayList<>();
-                        LiveTVList = response.body().getResult();
+                        List<Result> LiveTVList = response.body().getResult();
                         Log.e("MovieList",""+LiveTVList.size());
                         if (LiveTVList.size() > 0) {
                             liveTvadapter = new LiveTvadapter(LiveTVDetails.this, LiveTVList,

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +30,7 @@ import com.cyravan.laddu.Adapter.Sportadapter;
 import com.cyravan.laddu.Interface.OnItemClick;
 import com.cyravan.laddu.Model.LiveNewsModel.LiveNewsModel;
 import com.cyravan.laddu.Model.LiveNewsModel.Result;
+import com.cyravan.laddu.Model.SuccessModel.SuccessModel;
 import com.cyravan.laddu.R;
 import com.cyravan.laddu.Utility.PrefManager;
 import com.cyravan.laddu.Utility.Utils;
@@ -234,7 +236,22 @@ public class NewsDetails extends AppCompatActivity implements View.OnClickListen
     }
 
     private void add_watch() {
+        progressDialog.show();
+        BaseURL.getVideoAPI().add_bookmark(map, prefManager.getLoginId(),
+                NewsList.get(currentPosition).getId(), "6").enqueue(new Callback<SuccessModel>() {
+            @Override
+            public void onResponse(@NonNull Call<SuccessModel> call, @NonNull Response<SuccessModel> response) {
+                progressDialog.dismiss();
+                if (response.code() == 200) {
+                    Toast.makeText(NewsDetails.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
 
+            @Override
+            public void onFailure(@NonNull Call<SuccessModel> call, @NonNull Throwable t) {
+                progressDialog.dismiss();
+            }
+        });
     }
 
     private void NewsRelated() {

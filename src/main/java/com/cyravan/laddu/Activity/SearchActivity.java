@@ -188,6 +188,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                     et_search.setCursorVisible(false);
                     hide_Keyboard();
                     ly_search.setVisibility(View.GONE);
+                    ly_nothing_found.setVisibility(View.GONE);
                     ly_browse.setVisibility(View.VISIBLE);
                     ly_top_search.setVisibility(View.VISIBLE);
                     ly_recent_search.setVisibility(View.GONE);

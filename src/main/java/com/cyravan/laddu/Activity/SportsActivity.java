@@ -55,7 +55,7 @@ public class SportsActivity extends AppCompatActivity implements OnItemClick {
     List<Result> CategoryList;
     /**
      * Sports from whichever sport_by_category response was handled most recently; popular_dynamica
-     * and item_click both read this field.
+     * reads this field.
      */
     List<com.cyravan.laddu.Model.SportsModel.Result> SportList;
 
@@ -355,8 +355,7 @@ public class SportsActivity extends AppCompatActivity implements OnItemClick {
             startActivity(intent);
         } else if (type.equalsIgnoreCase("sport")) {
             Intent intent = new Intent(SportsActivity.this, SportsDetails.class);
-            // The sport id comes from SportList at the clicked position, not from the id argument.
-            intent.putExtra("id", SportList.get(position).getId());
+            intent.putExtra("id", id);
             startActivity(intent);
         }
 

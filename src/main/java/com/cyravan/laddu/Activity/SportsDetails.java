@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -36,6 +37,7 @@ import com.cyravan.laddu.Adapter.Sportadapter;
 import com.cyravan.laddu.Interface.OnItemClick;
 import com.cyravan.laddu.Model.SportsModel.Result;
 import com.cyravan.laddu.Model.SportsModel.SportsModel;
+import com.cyravan.laddu.Model.SuccessModel.SuccessModel;
 import com.cyravan.laddu.R;
 import com.cyravan.laddu.Utility.PrefManager;
 import com.cyravan.laddu.Utility.Utils;
@@ -68,6 +70,8 @@ public class SportsDetails extends AppCompatActivity implements View.OnClickList
      * detail response is always shown.
      */
     int currentPosition = 0;
+    /** Id of the sport whose detail is shown; add_watch bookmarks it. */
+    String sport_id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,6 +152,7 @@ public class SportsDetails extends AppCompatActivity implements View.OnClickList
 
 
     private void SportDetails(String movie_id) {
+        sport_id = movie_id;
         // Shows the placeholder before every detail load, including reloads from item_click.
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
@@ -228,7 +233,21 @@ public class SportsDetails extends AppCompatActivity implements View.OnClickList
     }
 
     private void add_watch() {
+        progressDialog.show();
+        BaseURL.getVideoAPI().add_bookmark(map, prefManager.getLoginId(), sport_id, "3").enqueue(new Callback<SuccessModel>() {
+            @Override
+            public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+                progressDialog.dismiss();
+                if (response.code() == 200) {
+                    Toast.makeText(SportsDetails.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
 
+            @Override
+            public void onFailure(Call<SuccessModel> call, Throwable t) {
+                progressDialog.dismiss();
+            }
+        });
     }
 
     public void Share() {

@@ -413,7 +413,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
                         Log.e("SessionList", "" + SessionList.size());
 
                         if (SessionList.size() > 0) {
-                            tvShowTabAdapter.notifyDataSetChanged();
+                            setTabWithViewpager();
                             episode_by_sesion(SessionList.get(0).getId());
                         } else {
                             Toasty.success(TVShowDetails.this, "" + response.body().getMessage(), 10).show();
@@ -758,7 +758,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
                         EpisodeList.get(currentPos).getName().replace(" ", "_").replace(".", "").replaceAll("[^\\.A-Za-z0-9_]", "")
                                 + "_"
-                                + EpisodeList.get(currentPos).getId() + "." + EpisodeList.get(currentPos).getVideoType());
+                                + EpisodeList.get(currentPos).getId() + ".mp4");
 
 
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
@@ -1172,7 +1172,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            TVShowSeasonFragment tvShowSeasonFragment = new TVShowSeasonFragment(EpisodeList);
+            TVShowSeasonFragment tvShowSeasonFragment = new TVShowSeasonFragment(new ArrayList<>());
             return tvShowSeasonFragment;
         }
 

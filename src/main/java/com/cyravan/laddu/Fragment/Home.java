@@ -213,7 +213,7 @@ public class Home extends Fragment implements OnItemClick {
     }
 
     private void PopularMovie() {
-        Call<MovieModel> call = BaseURL.getVideoAPI().latest_movie(map);
+        Call<MovieModel> call = BaseURL.getVideoAPI().popular_movie(map);
         call.enqueue(new Callback<MovieModel>() {
             @Override
             public void onResponse(Call<MovieModel> call, Response<MovieModel> response) {
@@ -407,7 +407,7 @@ public class Home extends Fragment implements OnItemClick {
     }
 
     private void LatestMovie() {
-        Call<MovieModel> call = BaseURL.getVideoAPI().popular_movie(map);
+        Call<MovieModel> call = BaseURL.getVideoAPI().latest_movie(map);
         call.enqueue(new Callback<MovieModel>() {
             @Override
             public void onResponse(Call<MovieModel> call, Response<MovieModel> response) {

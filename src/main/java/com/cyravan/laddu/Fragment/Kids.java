@@ -542,9 +542,9 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
     }
 
     @Override
-    public void item_click(int i, String name) {
+    public void item_click(int i, String id) {
         Intent iContinueList = new Intent(this.getLifecycleActivity(), KidsDetails.class);
-        iContinueList.putExtra("id", "" + BannerList.get(i).getId());
+        iContinueList.putExtra("id", "" + id);
         startActivity(iContinueList);
     }
 

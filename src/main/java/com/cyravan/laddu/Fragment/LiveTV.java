@@ -503,7 +503,7 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
     @Override
     public void item_click(int position, String type, String extra) {
         Intent intent = new Intent(getLifecycleActivity(), LiveTVDetails.class);
-        intent.putExtra("id", LiveTVList.get(position).getId());
+        intent.putExtra("id", type);
         startActivity(intent);
     }
 }

@@ -23,6 +23,7 @@ public class TVShowSeasonFragment extends Fragment {
     private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     List<Result> episodeList;
     RecyclerView rv_show_season;
+    TVShowSeasonAdpater adapter;
 
 
     public TVShowSeasonFragment(List<Result> episodeList) {
@@ -43,11 +44,19 @@ public class TVShowSeasonFragment extends Fragment {
 
         rv_show_season =view.findViewById(R.id.rv_show_season);
 
-        TVShowDetails.tvShowSeasonAdpater = new TVShowSeasonAdpater( episodeList );
+        adapter = new TVShowSeasonAdpater( episodeList );
+        // the activity refreshes the adapter of the page shown (each season page has its own list)
+        if (getUserVisibleHint()) TVShowDetails.tvShowSeasonAdpater = adapter;
         rv_show_season.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false));
-        rv_show_season.setAdapter(TVShowDetails.tvShowSeasonAdpater);
-        TVShowDetails.tvShowSeasonAdpater.notifyDataSetChanged();
+        rv_show_season.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
 
         return view;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && adapter != null) TVShowDetails.tvShowSeasonAdpater = adapter;
     }
 }

@@ -3,7 +3,7 @@ package com.cyravan.laddu.Model.BannerModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** One banner; type says what it opens: "1" TV show (TVShowDetails), "2" movie (MovieDetails). */
+/** One banner; type says what it opens: "movie" MovieDetails, "tv" TVShowDetails, for the item type_id. */
 public class Result {
 
     @SerializedName("id")
@@ -30,6 +30,9 @@ public class Result {
     @SerializedName("type")
     @Expose
     private String type;
+    @SerializedName("type_id")
+    @Expose
+    private String typeId;
 
     public String getId() {
         return id;
@@ -61,5 +64,9 @@ public class Result {
 
     public String getType() {
         return type;
+    }
+
+    public String getTypeId() {
+        return typeId;
     }
 }

@@ -21,6 +21,15 @@ public class Result {
     @SerializedName("image")
     @Expose
     private String image;
+    @SerializedName("description")
+    @Expose
+    private String description;
+    @SerializedName("tv_serial_id")
+    @Expose
+    private String tvSerialId;
+    @SerializedName("category_id")
+    @Expose
+    private String categoryId;
 
     public String getId() {
         return id;
@@ -40,5 +49,17 @@ public class Result {
 
     public String getImage() {
         return image;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getTvSerialId() {
+        return tvSerialId;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
     }
 }

@@ -114,7 +114,7 @@ public class TvShowsTest extends AppTestBase {
         click(details, R.id.ly_download);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ToastService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(ToastService.class, service).create().startCommand(0, 1);
+        Robolectric.buildService(ToastService.class, service).create().startCommand(0, 1); // Android would run it
 
         // the host's part: DownloadManager writes the file and reports the download complete
         long downloadId = Hawk.<List<DownloadItem>>get("my_downloads_temp").get(0).getDownloadId();

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
@@ -57,7 +58,13 @@ public class ToastService extends Service {
         if (!Hawk.isBuilt()) {
             Hawk.init(this).build();
         }
-        registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // the download provider is another app, so the receiver must hear it
+            registerReceiver(onComplete, filter, RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(onComplete, filter);
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Api api;
     private final Map<String, byte[]> pngs = new HashMap<>();
+    private volatile long lastAnswer;
 
     private StubServer(HttpServer http, ExecutorService pool, Api api) {
         this.http = http;
@@ -84,6 +85,11 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
+    /** How long ago the last API answer went out (a test host waits for the app's calls to settle). */
+    public long quietMillis() {
+        return System.currentTimeMillis() - lastAnswer;
+    }
+
     public static void main(String[] a) {
         StubServer server = start(a.length > 0 ? Integer.parseInt(a[0]) : 8080);
         System.out.println("Stub content server at " + server.baseUrl());
@@ -108,6 +114,7 @@ public final class StubServer {
                 answer = "{\"status\":404,\"message\":\"Unknown path /api/" + name + "\",\"result\":[]}";
             }
             send(ex, code, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+            lastAnswer = System.currentTimeMillis();
         } catch (RuntimeException e) {
             send(ex, 500, "application/json; charset=utf-8",
                     ("{\"status\":500,\"message\":\"Server error\",\"result\":[]}").getBytes(StandardCharsets.UTF_8));

@@ -34,10 +34,12 @@ import stubapi.StubServer;
 public abstract class AppTestBase {
 
     protected StubServer server;
+    private static StubServer current;
 
     @Before
     public void startHost() {
         server = StubServer.start(0);
+        current = server;
         System.setProperty("laddu.api", server.baseUrl());
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
@@ -56,9 +58,10 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the main looper run for about the given time. */
+    /** Lets the main looper run for the given time, and on until the app's calls have settled (at most 5 s). */
     protected static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
+        long start = System.currentTimeMillis();
+        long end = start + millis;
         do {
             try {
                 Thread.sleep(10);
@@ -66,7 +69,8 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
             shadowOf(getMainLooper()).idle();
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end
+                || (System.currentTimeMillis() < start + 5000 && current != null && current.quietMillis() < 100));
     }
 
     /** The manifest's LAUNCHER activity, started as Android starts it. */

@@ -22,6 +22,8 @@ import com.cyravan.laddu.Activity.PlayerActivity;
 import com.cyravan.laddu.Activity.Subscription;
 import com.cyravan.laddu.Activity.TVShowDetails;
 import com.cyravan.laddu.Model.DownloadItem;
+import com.cyravan.laddu.Utility.Utils;
+import com.cyravan.laddu.Webservice.BaseURL;
 import com.cyravan.laddu.services.ToastService;
 import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.hawk.Hawk;
@@ -115,6 +117,9 @@ public class TvShowsTest extends AppTestBase {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ToastService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(ToastService.class, service).create().startCommand(0, 1); // Android would run it
+        idle(200);
+        assertEquals("107", BaseURL.getVideoAPI().getdownload(Utils.GetMap(main), prefs().getLoginId())
+                .execute().body().getResult().get(0).getTypeId());
 
         // the host's part: DownloadManager writes the file and reports the download complete
         long downloadId = Hawk.<List<DownloadItem>>get("my_downloads_temp").get(0).getDownloadId();

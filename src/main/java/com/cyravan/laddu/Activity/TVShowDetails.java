@@ -319,6 +319,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
                             }
 
                         }
+                        add_download();
                     }
                 } else {
                     startActivity(new Intent(TVShowDetails.this, Subscription.class));

@@ -68,7 +68,7 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); // device time passes too
         } while (System.currentTimeMillis() < end
                 || (System.currentTimeMillis() < start + 5000 && current != null && current.quietMillis() < 100));
     }

@@ -147,7 +147,6 @@ final class Api {
         u.addProperty("email", email);
         u.addProperty("mobile_number", trim(f.get("mobile_number")));
         u.addProperty("image", "media/user.png");
-        u.addProperty("type", "1");
         u.addProperty("auth_token", UUID.randomUUID().toString().replace("-", ""));
         u.addProperty("created_at", now());
         u.addProperty("_password", password);
@@ -228,7 +227,6 @@ final class Api {
             }
         }
         JsonObject r = new JsonObject();
-        r.addProperty("id", str(u, "id"));
         r.addProperty("is_buy", paid == null ? "0" : "1");
         r.addProperty("trial_user", "0");
         return ok(paid == null ? "No active subscription" : "Active subscription", one(r));
@@ -415,10 +413,10 @@ final class Api {
         return o;
     }
 
-    /** A bookmark or download row with its item's name, images, video, series and category. */
+    /** A bookmark or download row with its item's name, description, image, series and category. */
     private static JsonObject joined(JsonObject entry, JsonObject target) {
         JsonObject r = entry.deepCopy();
-        for (String key : new String[]{"name", "description", "image", "landscape", "thumbnail", "video", "tv_serial_id", "category_id"}) {
+        for (String key : new String[]{"name", "description", "image", "tv_serial_id", "category_id"}) {
             r.addProperty(key, target == null || !target.has(key) ? "" : str(target, key));
         }
         return r;

@@ -187,17 +187,20 @@ public class LiveNewsSportsTest extends AppTestBase {
     }
 
     @Test
-    public void channelWatchlistToggleFlipsItsIconTwice() {
+    public void channelWatchlistToggleFlipsItsIconTwice() throws Exception {
         register("channel@example.com", "secret1");
         Activity channels = fromMore(R.id.ly_channel);
-        item(channels.findViewById(R.id.rv_latest_live), 0).findViewById(R.id.iv_thumb).performClick();
-        Activity details = follow(nextStarted(channels));
+        item(channels.findViewById(R.id.rv_latest_live), 1).findViewById(R.id.iv_thumb).performClick();
+        Intent opened = nextStarted(channels);
+        Activity details = follow(opened);
         TextView icon = details.findViewById(R.id.txt_watch_icon);
         waitUntil(() -> icon.getBackground() != null);
         assertEquals(R.drawable.ic_plus, shadowOf(icon.getBackground()).getCreatedFromResId());
         click(details, R.id.ly_watchlist);
         waitUntil(() -> shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.ic_checked);
         assertEquals(R.drawable.ic_checked, shadowOf(icon.getBackground()).getCreatedFromResId());
+        // the tapped channel, not the first of the list, is the one bookmarked
+        assertEquals(Arrays.asList("5:" + opened.getStringExtra("id")), bookmarks());
         click(details, R.id.ly_watchlist);
         waitUntil(() -> shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.ic_plus);
         assertEquals(R.drawable.ic_plus, shadowOf(icon.getBackground()).getCreatedFromResId());

@@ -4,8 +4,8 @@
  * is prepared for its first entry, with a thumbnail shown until the player reports it is ready.
  * ChannelList and privious_player are the shared state: the player callbacks, volume toggle,
  * lifecycle methods and bookmark toggle all read them once PopularChannellist has filled them.
- * Bookmarking always targets the first list entry and flips a local "1"/"0" flag to keep the icon
- * in step.
+ * Playing and bookmarking target the tapped channel, the list entry at the "position" extra, and
+ * bookmarking flips a local "1"/"0" flag to keep the icon in step.
  */
 package com.cyravan.laddu.Activity;
 
@@ -253,9 +253,8 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
             iv_thumb.setVisibility(View.VISIBLE);
             playerview.setVisibility(View.GONE);
 
-            // Both images always come from entry 0, while the stream URL comes from entry pos.
-            Picasso.get().load(ChannelList.get(0).getImage()).placeholder(R.drawable.no_image_port).into(iv_thumb);
-            Picasso.get().load(ChannelList.get(0).getImage()).placeholder(R.drawable.no_image_lang).into(iv_poster);
+            Picasso.get().load(ChannelList.get(pos).getImage()).placeholder(R.drawable.no_image_port).into(iv_thumb);
+            Picasso.get().load(ChannelList.get(pos).getImage()).placeholder(R.drawable.no_image_lang).into(iv_poster);
 
             mediaSource = mediaSource(Uri.parse(ChannelList.get(pos).getUrl()), this);
             DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector();
@@ -431,8 +430,8 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
 
     /**
      * Fetches the channel list once per onCreate that has extras. On success the list is bound in
-     * "episode" mode to a two-column vertical grid, entry 0 is loaded into the player, and the
-     * bookmark icon is set from entry 0. Whatever the outcome, the content is revealed and the
+     * "episode" mode to a two-column vertical grid, the tapped entry is loaded into the player, and
+     * the bookmark icon is set from it. Whatever the outcome, the content is revealed and the
      * shimmer hidden.
      */
     private void PopularChannellist() {
@@ -444,12 +443,16 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
                 try {
                     if (response.code() == 200) {
                         // Both the HTTP code and the body status must be 200. With an empty
-                        // result, SetPlayer(0) logs its own exception, and the get(0) below throws
+                        // result, SetPlayer logs its own exception, and the get below throws
                         // into the outer catch. The shimmer is still hidden afterwards.
                         if (response.body().getStatus() == 200) {
 
                             ChannelList = new ArrayList<>();
                             ChannelList = response.body().getResult();
+                            // the tapped channel: the "position" extra, or found by its id (from the watchlist)
+                            for (int i = 0; i < ChannelList.size(); i++) {
+                                if (ChannelList.get(i).getId().equals(c_id)) position = i;
+                            }
                             Log.e("popularshowList", "" + ChannelList.size());
 
                             popularChannelAdapter = new PopularChannelAdapter(ChannelDetailsActivity.this,
@@ -461,11 +464,11 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
                             recycler_episodes.setAdapter(popularChannelAdapter);
                             popularChannelAdapter.notifyDataSetChanged();
 
-                            SetPlayer(0);
+                            SetPlayer(position);
 
-                            // "1" means entry 0 is already bookmarked: checked icon; any other
+                            // "1" means the entry is already bookmarked: checked icon; any other
                             // value shows the plus icon.
-                            if (ChannelList.get(0).getIsBookmark().equalsIgnoreCase("1")) {
+                            if (ChannelList.get(position).getIsBookmark().equalsIgnoreCase("1")) {
                                 txt_watch_icon.setBackground(getResources().getDrawable(R.drawable.ic_checked));
                             } else {
                                 txt_watch_icon.setBackground(getResources().getDrawable(R.drawable.ic_plus));
@@ -490,25 +493,25 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
     }
 
     /**
-     * Sends a bookmark request for the first list entry with the logged-in id and the fixed value
+     * Sends a bookmark request for the tapped list entry with the logged-in id and the fixed value
      * "5". The local flag and icon flip on any server response, since neither the HTTP code nor
      * the body is checked. Only a transport failure leaves them unchanged.
      */
     private void add_watch() {
         progressDialog.show();
-        Call<SuccessModel> call = BaseURL.getVideoAPI().add_bookmark(map, prefManager.getLoginId(), ChannelList.get(0).getId() + "", "5");
+        Call<SuccessModel> call = BaseURL.getVideoAPI().add_bookmark(map, prefManager.getLoginId(), ChannelList.get(position).getId() + "", "5");
         call.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 progressDialog.dismiss();
 
-                // Toggles entry 0's flag between "1" and "0", so the next tap and the icon both
+                // Toggles the entry's flag between "1" and "0", so the next tap and the icon both
                 // follow the new state.
-                if (ChannelList.get(0).getIsBookmark().equalsIgnoreCase("1")) {
-                    ChannelList.get(0).setIsBookmark("0");
+                if (ChannelList.get(position).getIsBookmark().equalsIgnoreCase("1")) {
+                    ChannelList.get(position).setIsBookmark("0");
                     txt_watch_icon.setBackground(getResources().getDrawable(R.drawable.ic_plus));
                 } else {
-                    ChannelList.get(0).setIsBookmark("1");
+                    ChannelList.get(position).setIsBookmark("1");
                     txt_watch_icon.setBackground(getResources().getDrawable(R.drawable.ic_checked));
                 }
             }

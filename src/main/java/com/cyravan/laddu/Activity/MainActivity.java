@@ -33,6 +33,7 @@ import com.cyravan.laddu.Utility.PrefManager;
 import com.cyravan.laddu.Utility.Utils;
 import com.cyravan.laddu.Webservice.BaseURL;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,6 +59,9 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         setTabWithViewpager();
         general_settings();
+        // a subscription holds only as long as check_user says so for the user logged in now
+        prefManager.setPremiumID("0");
+        prefManager.setValue("trialUser", "0");
         if (!prefManager.getLoginId().equalsIgnoreCase("0")) {
             check_user();
         }
@@ -89,7 +93,9 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     if (response.code() == 200 && response.body().getStatus() == 200) {
                         for (Result result : response.body().getResult()) {
-                            prefManager.setValue(result.getKey(), result.getValue());
+                            if (Arrays.asList("app_name", "interstital_ad", "interstital_adid").contains(result.getKey())) {
+                                prefManager.setValue(result.getKey(), result.getValue());
+                            }
                         }
                         toolbar.setTitle("" + prefManager.getValue("app_name"));
                     }

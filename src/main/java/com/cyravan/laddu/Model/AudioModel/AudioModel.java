@@ -1,31 +1,5 @@
 package com.cyravan.laddu.Model.AudioModel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
-
+/** The answer of the audio lists, which no screen asks for. */
 public class AudioModel {
-
-    @SerializedName("status")
-    @Expose
-    private int status;
-    @SerializedName("message")
-    @Expose
-    private String message;
-    @SerializedName("result")
-    @Expose
-    private List<Result> result;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Result> getResult() {
-        return result;
-    }
 }

@@ -6,15 +6,9 @@ import com.google.gson.annotations.SerializedName;
 /** One banner; type says what it opens: "movie" MovieDetails, "tv" TVShowDetails, for the item type_id. */
 public class Result {
 
-    @SerializedName("id")
-    @Expose
-    private String id;
     @SerializedName("name")
     @Expose
     private String name;
-    @SerializedName("thumbnail")
-    @Expose
-    private String thumbnail;
     @SerializedName("landscape")
     @Expose
     private String landscape;
@@ -34,16 +28,8 @@ public class Result {
     @Expose
     private String typeId;
 
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
     }
 
     public String getLandscape() {

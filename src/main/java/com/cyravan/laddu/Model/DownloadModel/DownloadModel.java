@@ -7,23 +7,9 @@ import java.util.List;
 
 public class DownloadModel {
 
-    @SerializedName("status")
-    @Expose
-    private int status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("result")
     @Expose
     private List<Result> result;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<Result> getResult() {
         return result;

@@ -32,9 +32,6 @@ public class Result {
     @SerializedName("is_premium")
     @Expose
     private String isPremium;
-    @SerializedName("is_bookmark")
-    @Expose
-    private String isBookmark;
     @SerializedName("category_name")
     @Expose
     private String categoryName;
@@ -82,10 +79,6 @@ public class Result {
 
     public String getIsPremium() {
         return isPremium;
-    }
-
-    public String getIsBookmark() {
-        return isBookmark;
     }
 
     public String getCategoryName() {

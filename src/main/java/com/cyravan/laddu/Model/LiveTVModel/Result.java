@@ -35,9 +35,6 @@ public class Result {
     @SerializedName("view")
     @Expose
     private String view;
-    @SerializedName("is_bookmark")
-    @Expose
-    private String isBookmark;
     @SerializedName("is_title")
     @Expose
     private String isTitle;
@@ -80,10 +77,6 @@ public class Result {
 
     public String getView() {
         return view;
-    }
-
-    public String getIsBookmark() {
-        return isBookmark;
     }
 
     public String getIsTitle() {

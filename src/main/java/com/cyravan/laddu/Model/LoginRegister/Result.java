@@ -20,9 +20,6 @@ public class Result {
     @SerializedName("auth_token")
     @Expose
     private String authToken;
-    @SerializedName("image")
-    @Expose
-    private String image;
 
     public String getId() {
         return id;
@@ -42,9 +39,5 @@ public class Result {
 
     public String getAuthToken() {
         return authToken;
-    }
-
-    public String getImage() {
-        return image;
     }
 }

@@ -56,12 +56,6 @@ public class Result {
     @SerializedName("release_year")
     @Expose
     private String releaseYear;
-    @SerializedName("created_at")
-    @Expose
-    private String createdAt;
-    @SerializedName("view")
-    @Expose
-    private String view;
     @SerializedName("is_title")
     @Expose
     private String isTitle;
@@ -136,14 +130,6 @@ public class Result {
 
     public String getReleaseYear() {
         return releaseYear;
-    }
-
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
-    public String getView() {
-        return view;
     }
 
     public String getIsTitle() {

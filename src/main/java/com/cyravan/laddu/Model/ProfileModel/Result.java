@@ -5,9 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 public class Result {
 
-    @SerializedName("id")
-    @Expose
-    private String id;
     @SerializedName("fullname")
     @Expose
     private String fullname;
@@ -20,10 +17,6 @@ public class Result {
     @SerializedName("image")
     @Expose
     private String image;
-
-    public String getId() {
-        return id;
-    }
 
     public String getFullname() {
         return fullname;

@@ -32,9 +32,6 @@ public class Result {
     @SerializedName("category_name")
     @Expose
     private String categoryName;
-    @SerializedName("is_bookmark")
-    @Expose
-    private String isBookmark;
     @SerializedName("is_title")
     @Expose
     private String is_title;
@@ -73,10 +70,6 @@ public class Result {
 
     public String getCategoryName() {
         return categoryName;
-    }
-
-    public String getIsBookmark() {
-        return isBookmark;
     }
 
     public String getIs_title() {

@@ -1,31 +1,5 @@
 package com.cyravan.laddu.Model.TvVideoModel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
-
+/** The answer of the video lists, which no screen asks for. */
 public class TvVideoModel {
-
-    @SerializedName("status")
-    @Expose
-    private int status;
-    @SerializedName("message")
-    @Expose
-    private String message;
-    @SerializedName("result")
-    @Expose
-    private List<Result> result;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<Result> getResult() {
-        return result;
-    }
 }

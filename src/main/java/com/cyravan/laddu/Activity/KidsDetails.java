@@ -14,16 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.squareup.picasso.Picasso;
-import com.cyravan.laddu.DailyMotion.DailyMotionActivity;
 import com.cyravan.laddu.Model.KidsShowModel.KidsShowModel;
 import com.cyravan.laddu.Model.KidsShowModel.Result;
 import com.cyravan.laddu.Model.SuccessModel.SuccessModel;
 import com.cyravan.laddu.R;
 import com.cyravan.laddu.Utility.PrefManager;
 import com.cyravan.laddu.Utility.Utils;
-import com.cyravan.laddu.Vimeo.VimeoActivity;
 import com.cyravan.laddu.Webservice.BaseURL;
-import com.cyravan.laddu.YouTube.YoutubePlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,24 +147,8 @@ public class KidsDetails extends AppCompatActivity implements View.OnClickListen
         } else if ((show.getIsPremium().equalsIgnoreCase("1") && prefManager.getPremiumID().equalsIgnoreCase("1"))
                 || show.getIsPremium().equalsIgnoreCase("0")
                 || prefManager.getValue("trialUser").equalsIgnoreCase("1")) {
-            String videoUrl = "";
-            Intent i = null;
-            if (show.getVideoType().equalsIgnoreCase("video")) {
-                videoUrl = show.getVideo();
-                i = new Intent(KidsDetails.this, PlayerActivity.class);
-            } else if (show.getVideoType().equalsIgnoreCase("external")) {
-                videoUrl = show.getVideoUrl();
-                i = new Intent(KidsDetails.this, PlayerActivity.class);
-            } else if (show.getVideoType().equalsIgnoreCase("youtube")) {
-                videoUrl = show.getVideoUrl();
-                i = new Intent(KidsDetails.this, YoutubePlayer.class);
-            } else if (show.getVideoType().equalsIgnoreCase("vimeo")) {
-                videoUrl = show.getVideoUrl();
-                i = new Intent(KidsDetails.this, VimeoActivity.class);
-            } else if (show.getVideoType().equalsIgnoreCase("daily_motion")) {
-                videoUrl = show.getVideoUrl();
-                i = new Intent(KidsDetails.this, DailyMotionActivity.class);
-            }
+            String videoUrl = show.getVideoType().equalsIgnoreCase("video") ? show.getVideo() : show.getVideoUrl();
+            Intent i = PlayerActivity.playerFor(KidsDetails.this, show.getVideoType());
             Log.e("URL", "" + videoUrl);
             if (i != null) {
                 i.putExtra("id", "" + show.getId());

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.squareup.picasso.Picasso;
 import com.cyravan.laddu.Adapter.Movieadapter;
-import com.cyravan.laddu.DailyMotion.DailyMotionActivity;
 import com.cyravan.laddu.Interface.OnItemClick;
 import com.cyravan.laddu.Model.MovieModel.MovieModel;
 import com.cyravan.laddu.Model.MovieModel.Result;
@@ -28,9 +27,7 @@ import com.cyravan.laddu.Model.SuccessModel.SuccessModel;
 import com.cyravan.laddu.R;
 import com.cyravan.laddu.Utility.PrefManager;
 import com.cyravan.laddu.Utility.Utils;
-import com.cyravan.laddu.Vimeo.VimeoActivity;
 import com.cyravan.laddu.Webservice.BaseURL;
-import com.cyravan.laddu.YouTube.YoutubePlayer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,20 +225,8 @@ public class MovieDetails extends AppCompatActivity implements OnItemClick, View
 
     /* the player for the video type: an uploaded "video" plays its file, the others their url */
     private void play(String videoType, String video, String videoUrl) {
-        Intent i = null;
-        String url = videoUrl;
-        if (videoType.equalsIgnoreCase("video")) {
-            url = video;
-            i = new Intent(MovieDetails.this, PlayerActivity.class);
-        } else if (videoType.equalsIgnoreCase("external")) {
-            i = new Intent(MovieDetails.this, PlayerActivity.class);
-        } else if (videoType.equalsIgnoreCase("youtube")) {
-            i = new Intent(MovieDetails.this, YoutubePlayer.class);
-        } else if (videoType.equalsIgnoreCase("vimeo")) {
-            i = new Intent(MovieDetails.this, VimeoActivity.class);
-        } else if (videoType.equalsIgnoreCase("daily_motion")) {
-            i = new Intent(MovieDetails.this, DailyMotionActivity.class);
-        }
+        String url = videoType.equalsIgnoreCase("video") ? video : videoUrl;
+        Intent i = PlayerActivity.playerFor(MovieDetails.this, videoType);
         Log.e("URL", "" + url);
         if (i == null) {
             return;
@@ -304,8 +289,6 @@ public class MovieDetails extends AppCompatActivity implements OnItemClick, View
 
     @Override
     public void item_click(int pos, String id, String name) {
-        Intent intent = new Intent(MovieDetails.this, MovieDetails.class);
-        intent.putExtra("movie_id", id);
-        startActivity(intent);
+        item_click(pos, id);
     }
 }

@@ -1,5 +1,7 @@
 package com.cyravan.laddu.Activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -10,7 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.cyravan.laddu.DailyMotion.DailyMotionActivity;
 import com.cyravan.laddu.R;
+import com.cyravan.laddu.Vimeo.VimeoActivity;
+import com.cyravan.laddu.YouTube.YoutubePlayer;
 
 /** Plays the "url" extra (a video url or a downloaded file's path) with ExoPlayer and shows the "title" extra. */
 public class PlayerActivity extends AppCompatActivity {
@@ -19,6 +24,20 @@ public class PlayerActivity extends AppCompatActivity {
     TextView txt_title;
     SimpleExoPlayer player;
     String url, title;
+
+    /** The player screen for a video type: this one for "video" and "external", a web player for the others, null when unknown. */
+    public static Intent playerFor(Context context, String videoType) {
+        if (videoType.equalsIgnoreCase("video") || videoType.equalsIgnoreCase("external")) {
+            return new Intent(context, PlayerActivity.class);
+        } else if (videoType.equalsIgnoreCase("youtube")) {
+            return new Intent(context, YoutubePlayer.class);
+        } else if (videoType.equalsIgnoreCase("vimeo")) {
+            return new Intent(context, VimeoActivity.class);
+        } else if (videoType.equalsIgnoreCase("daily_motion")) {
+            return new Intent(context, DailyMotionActivity.class);
+        }
+        return null;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,6 +17,7 @@ import com.cyravan.laddu.Activity.LoginActivity;
 import com.cyravan.laddu.Activity.MainActivity;
 import com.cyravan.laddu.Activity.Registration;
 import com.cyravan.laddu.Activity.Settings;
+import com.cyravan.laddu.Fragment.More;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +92,8 @@ public class AccountTest extends AppTestBase {
         prefs().setLoginId("0");
         MainActivity main = more(startApp());
         assertEquals("Guest User", text(main, R.id.txt_username));
+        assertEquals(View.GONE, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof More).findFirst().get().getView().findViewById(R.id.shimmer).getVisibility());
         click(main, R.id.ly_watchlist);
         LoginActivity login = follow(nextStarted(main));
         click(login, R.id.txt_signup);

@@ -51,6 +51,15 @@ public class KidsTest extends AppTestBase {
         assertTrue(kids.isFinishing());
     }
 
+    /** A start while kids mode is on (the app closed in it) opens kids mode again. */
+    @Test
+    public void startInKidsModeOpensKidsMain() {
+        prefs().setBool("KIDS", true);
+        MainActivity main = startApp();
+        assertEquals(KidsMainActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
     @Test
     public void tapOpensTheTappedShow() {
         KidsMainActivity kids = launch(KidsMainActivity.class, new Intent());

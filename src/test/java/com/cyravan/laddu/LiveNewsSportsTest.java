@@ -22,6 +22,7 @@ import com.cyravan.laddu.Model.WatchListModel.Result;
 import com.cyravan.laddu.Utility.Utils;
 import com.cyravan.laddu.Webservice.BaseURL;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.potyvideo.library.AndExoPlayerView;
 
 import org.junit.Test;
@@ -204,5 +205,31 @@ public class LiveNewsSportsTest extends AppTestBase {
         click(details, R.id.ly_watchlist);
         waitUntil(() -> shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.ic_plus);
         assertEquals(R.drawable.ic_plus, shadowOf(icon.getBackground()).getCreatedFromResId());
+    }
+
+    /** The tapped channel plays at once and Play resumes it; a tap in the grid moves player and watchlist to that channel. */
+    @Test
+    public void channelPlaysAndAGridTapSwitchesToThatChannel() throws Exception {
+        register("grid@example.com", "secret1");
+        Activity channels = fromMore(R.id.ly_channel);
+        item(channels.findViewById(R.id.rv_latest_live), 1).findViewById(R.id.iv_thumb).performClick();
+        Activity details = follow(nextStarted(channels));
+        PlayerView view = details.findViewById(R.id.playerview);
+        waitUntil(() -> view.getPlayer() != null);
+        assertTrue(view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/media/c601.mp4"));
+        assertTrue(view.getPlayer().getPlayWhenReady());
+        view.getPlayer().setPlayWhenReady(false);
+        click(details, R.id.txt_play);
+        assertTrue(view.getPlayer().getPlayWhenReady());
+
+        View comedy = item(details.findViewById(R.id.recycler_episodes), 2);
+        assertEquals("Laddu Comedy", title(comedy));
+        comedy.findViewById(R.id.iv_thumb).performClick();
+        assertTrue(view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/media/c603.mp4"));
+        assertTrue(view.getPlayer().getPlayWhenReady());
+        TextView icon = details.findViewById(R.id.txt_watch_icon);
+        click(details, R.id.ly_watchlist);
+        waitUntil(() -> shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.ic_checked);
+        assertEquals(Arrays.asList("5:603"), bookmarks());
     }
 }

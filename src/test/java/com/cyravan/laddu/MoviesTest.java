@@ -74,6 +74,26 @@ public class MoviesTest extends AppTestBase {
         assertEquals("2", opened.getStringExtra("id"));
     }
 
+    /** Tiles of the Movies tab's category and language rows open movie lists. */
+    @Test
+    public void categoryAndLanguageTilesOpenMovieLists() {
+        MainActivity main = startApp();
+        View tab = moviesTab(main);
+        RecyclerView categories = tab.findViewById(R.id.rv_category);
+        titles(categories);
+        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_main).performClick();
+        Intent comedy = nextStarted(main);
+        assertEquals(MovieListBy.class.getName(), comedy.getComponent().getClassName());
+        assertEquals(Arrays.asList("Rain Check Wedding", "Laugh Lines"), titles(follow(comedy).findViewById(R.id.rv_movie)));
+
+        RecyclerView languages = tab.findViewById(R.id.rv_language);
+        titles(languages);
+        languages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_main).performClick();
+        Intent hindi = nextStarted(main);
+        assertEquals(MovieListBy.class.getName(), hindi.getComponent().getClassName());
+        assertEquals(Arrays.asList("Midnight Chase", "The Last Orchard"), titles(follow(hindi).findViewById(R.id.rv_movie)));
+    }
+
     @Test
     public void emptyListShowsTheNoRecordImage() {
         Intent intent = new Intent().putExtra("name", "category").putExtra("id", "4").putExtra("lan_name", "Cricket");

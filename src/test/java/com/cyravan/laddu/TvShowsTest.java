@@ -24,6 +24,7 @@ import com.cyravan.laddu.Activity.TVShowDetails;
 import com.cyravan.laddu.Model.DownloadItem;
 import com.cyravan.laddu.Utility.Utils;
 import com.cyravan.laddu.Webservice.BaseURL;
+import com.cyravan.laddu.YouTube.YoutubePlayer;
 import com.cyravan.laddu.services.ToastService;
 import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.hawk.Hawk;
@@ -63,16 +64,25 @@ public class TvShowsTest extends AppTestBase {
 
     /** Picks the season tab and returns the episode names its page lists. */
     private static List<String> pickSeason(TVShowDetails details, int index) {
-        ((TabLayout) details.findViewById(R.id.tab_layout_season)).getTabAt(index).select();
-        idle(500);
-        Fragment page = details.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager_season + ":" + index);
-        RecyclerView list = page.getView().findViewById(R.id.rv_show_season);
+        RecyclerView list = season(details, index);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.txt_season_episode)).getText().toString());
         }
         return names;
+    }
+
+    /** Picks the season tab and returns its page's episode list. */
+    private static RecyclerView season(TVShowDetails details, int index) {
+        ((TabLayout) details.findViewById(R.id.tab_layout_season)).getTabAt(index).select();
+        idle(500);
+        Fragment page = details.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager_season + ":" + index);
+        return page.getView().findViewById(R.id.rv_show_season);
+    }
+
+    private static String title(TVShowDetails details) {
+        return ((TextView) details.findViewById(R.id.txt_title)).getText().toString();
     }
 
     @Test
@@ -84,7 +94,7 @@ public class TvShowsTest extends AppTestBase {
                 : ((TextView) custom.findViewById(R.id.txt_tab_title)).getText().toString());
         assertEquals(Arrays.asList("Harbor Lights S1 E1: Arrival", "Harbor Lights S1 E2: The Storm"), pickSeason(details, 0));
         assertEquals(Arrays.asList("Harbor Lights S2 E1: Return", "Harbor Lights S2 E2: Low Tide"), pickSeason(details, 1));
-        assertEquals("Harbor Lights S2 E1: Return", ((TextView) details.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Harbor Lights S2 E1: Return", title(details));
     }
 
     @Test
@@ -101,6 +111,25 @@ public class TvShowsTest extends AppTestBase {
         pickSeason(premium, 1);
         click(premium, R.id.ly_play);
         assertEquals(Subscription.class.getName(), nextStarted(premium).getComponent().getClassName());
+    }
+
+    /** A tapped episode is the one shown and watched; a season's tab starts at its first episode. */
+    @Test
+    public void tappedEpisodeIsTheOneShownAndWatched() {
+        register("episodes@example.com", "secret1");
+        TVShowDetails details = openShow(startApp(), "Office Hours");
+        RecyclerView second = season(details, 1);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.ly_download).getVisibility());
+        second.getChildAt(1).findViewById(R.id.ly_episode).performClick();
+        assertEquals("Office Hours S2 E2: Party", title(details));
+        assertEquals(View.GONE, details.findViewById(R.id.ly_download).getVisibility());
+        click(details, R.id.ly_play);
+        Intent play = nextStarted(details);
+        assertEquals(YoutubePlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals("108", play.getStringExtra("id"));
+
+        season(details, 0);
+        assertEquals("Office Hours S1 E1: Monday", title(details));
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Shows a channel's detail screen. The name, description and id come from the launching intent,
  * and a Retrofit call fetches a channel list. The list fills a two-column grid, and an ExoPlayer
- * is prepared for its first entry, with a thumbnail shown until the player reports it is ready.
+ * plays the tapped entry, with a thumbnail shown until the player reports it is ready.
  * ChannelList and privious_player are the shared state: the player callbacks, volume toggle,
  * lifecycle methods and bookmark toggle all read them once PopularChannellist has filled them.
  * Playing and bookmarking target the tapped channel, the list entry at the "position" extra, and
@@ -135,6 +135,7 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
         txt_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                privious_player.setPlayWhenReady(true);
             }
         });
         txt_volume.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +241,7 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
 
     /**
      * Releases the old player, shows the thumbnail, and builds a new SimpleExoPlayer that prefers
-     * extension renderers and is prepared without autoplay. The switch to the player view happens
+     * extension renderers and starts playing once prepared. The switch to the player view happens
      * later, in onPlayerStateChanged at STATE_READY. An out-of-range pos throws at the log line
      * and is caught, so no player is built.
      */
@@ -267,10 +268,9 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
                 // The arguments reset the playback position to the start but keep the player
                 // state.
                 player.prepare(mediaSource, true, false);
-                // Playback is not requested here; only onResume sets playWhenReady. On first
-                // launch onResume runs before the async response, so playback starts on a later
-                // resume.
-                player.setPlayWhenReady(false);
+                // Playback is requested here: on first launch onResume runs before the async
+                // response.
+                player.setPlayWhenReady(true);
                 playerview.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 playerview.setPlayer(player);
 
@@ -408,7 +408,7 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
     }
 
     /**
-     * Adapter clicks are ignored on this screen.
+     * The two-argument click variant is ignored on this screen.
      */
     @Override
     public void item_click(int position, String click) {
@@ -421,11 +421,13 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
     }
 
     /**
-     * The three-argument click variant is ignored too.
+     * A tap in the grid switches the player, images and watchlist icon to that channel.
      */
     @Override
     public void item_click(int position, String click, String id) {
-
+        this.position = position;
+        SetPlayer(position);
+        txt_watch_icon.setBackground(getResources().getDrawable(ChannelList.get(position).getIsBookmark().equalsIgnoreCase("1") ? R.drawable.ic_checked : R.drawable.ic_plus));
     }
 
     /**

@@ -65,6 +65,10 @@ public class MainActivity extends AppCompatActivity {
         if (!prefManager.getLoginId().equalsIgnoreCase("0")) {
             check_user();
         }
+        if (prefManager.getBool("KIDS")) {
+            startActivity(new Intent(MainActivity.this, KidsMainActivity.class));
+            finish();
+        }
     }
 
     private void init() {

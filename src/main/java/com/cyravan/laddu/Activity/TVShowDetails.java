@@ -447,6 +447,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
                         EpisodeList = response.body().getResult();
                         Log.e("EpisodeList", "" + EpisodeList.size());
                         tvShowSeasonAdpater.RefreshList(EpisodeList);
+                        currentPos = 0;
                         if (EpisodeList.size() > 0) {
                             setvalue();
                         }
@@ -472,7 +473,8 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
 
     @Override
     public void item_click(int pos, String id, String session_id) {
-
+        currentPos = pos;
+        setvalue();
     }
 
     private void setvalue() {

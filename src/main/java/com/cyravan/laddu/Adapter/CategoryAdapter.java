@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
+import com.cyravan.laddu.Activity.MovieListBy;
+import com.cyravan.laddu.Activity.SportListBy;
 import com.cyravan.laddu.Activity.TvShowListBy;
 import com.cyravan.laddu.Model.CategoryModel.Result;
 import com.cyravan.laddu.R;
@@ -77,7 +79,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             public void onClick(View view) {
                 Log.e("click", "call"+where);
 
-                    Intent intent = new Intent(mcontext, TvShowListBy.class);
+                    Intent intent = new Intent(mcontext, where.equalsIgnoreCase("movie") ? MovieListBy.class
+                            : where.equalsIgnoreCase("sport") ? SportListBy.class : TvShowListBy.class);
                     intent.putExtra("name", "category");
                     intent.putExtra("id", "" + CategoryList.get(position).getId());
                     intent.putExtra("lan_name", "" + CategoryList.get(position).getCategoryName());

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyravan.laddu.Activity.MovieListBy;
+import com.cyravan.laddu.Activity.SportListBy;
 import com.cyravan.laddu.Activity.TvShowListBy;
 import com.cyravan.laddu.Model.LanguageModel.Result;
 import com.cyravan.laddu.R;
@@ -69,7 +71,8 @@ public class LanguageAdapter  extends RecyclerView.Adapter<LanguageAdapter.MyVie
             @Override
             public void onClick(View view) {
                 Log.e("click", "call");
-                    Intent intent = new Intent(mcontext, TvShowListBy.class);
+                    Intent intent = new Intent(mcontext, where.equalsIgnoreCase("movie") ? MovieListBy.class
+                            : where.equalsIgnoreCase("sport") ? SportListBy.class : TvShowListBy.class);
                     intent.putExtra("name","language");
                     intent.putExtra("id",""+LanguageList.get(position).getId());
                     intent.putExtra("lan_name",""+LanguageList.get(position).getName());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyravan.laddu.Interface.OnItemClick;
 import com.cyravan.laddu.Model.TvSessionDetailsModel.Result;
 import com.cyravan.laddu.R;
 
@@ -55,6 +56,7 @@ public class TVShowSeasonAdpater extends RecyclerView.Adapter<TVShowSeasonAdpate
         holder.ly_episode.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Log.e("CardView", "CardView Clicked: " + EpisodeList.get(position).getId());
+                ((OnItemClick) view.getContext()).item_click(position, EpisodeList.get(position).getId(), "");
             }
         });
 

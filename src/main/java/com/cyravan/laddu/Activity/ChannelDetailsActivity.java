@@ -421,13 +421,21 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
     }
 
     /**
-     * A tap in the grid switches the player, images and watchlist icon to that channel.
+     * Switches the player, images and watchlist icon to the channel at position: the tapped one in
+     * the grid, or the opened one once the list has loaded.
      */
     @Override
     public void item_click(int position, String click, String id) {
         this.position = position;
         SetPlayer(position);
-        txt_watch_icon.setBackground(getResources().getDrawable(ChannelList.get(position).getIsBookmark().equalsIgnoreCase("1") ? R.drawable.ic_checked : R.drawable.ic_plus));
+
+        // "1" means the entry is already bookmarked: checked icon; any other
+        // value shows the plus icon.
+        if (ChannelList.get(position).getIsBookmark().equalsIgnoreCase("1")) {
+            txt_watch_icon.setBackground(getResources().getDrawable(R.drawable.ic_checked));
+        } else {
+            txt_watch_icon.setBackground(getResources().getDrawable(R.drawable.ic_plus));
+        }
     }
 
     /**
@@ -466,15 +474,7 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
                             recycler_episodes.setAdapter(popularChannelAdapter);
                             popularChannelAdapter.notifyDataSetChanged();
 
-                            SetPlayer(position);
-
-                            // "1" means the entry is already bookmarked: checked icon; any other
-                            // value shows the plus icon.
-                            if (ChannelList.get(position).getIsBookmark().equalsIgnoreCase("1")) {
-                                txt_watch_icon.setBackground(getResources().getDrawable(R.drawable.ic_checked));
-                            } else {
-                                txt_watch_icon.setBackground(getResources().getDrawable(R.drawable.ic_plus));
-                            }
+                            item_click(position, ChannelList.get(position).getId(), "channel");
                         }
                     }
                 } catch (Exception e) {

@@ -1,42 +1,7 @@
 package com.cyravan.laddu.DailyMotion;
 
-import android.annotation.SuppressLint;
-import android.os.Bundle;
-import android.util.Log;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import com.cyravan.laddu.YouTube.YoutubePlayer;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.cyravan.laddu.R;
-
-/** Loads the video page of the "url" extra in a WebView with JavaScript on. */
-public class DailyMotionActivity extends AppCompatActivity {
-
-    WebView webview;
-    String url;
-
-    @SuppressLint("SetJavaScriptEnabled")
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_webplayer);
-        try {
-            url = getIntent().getStringExtra("url");
-            webview = findViewById(R.id.webview);
-            webview.getSettings().setJavaScriptEnabled(true);
-            webview.setWebViewClient(new WebViewClient());
-            webview.loadUrl("" + url);
-        } catch (Exception e) {
-            Log.e("DailyMotionActivity", "Exception => " + e);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (webview != null) {
-            webview.destroy();
-        }
-        super.onDestroy();
-    }
+/** Plays a Dailymotion video as YoutubePlayer does: the page of the "url" extra in a WebView. */
+public class DailyMotionActivity extends YoutubePlayer {
 }

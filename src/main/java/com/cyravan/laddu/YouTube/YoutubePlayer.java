@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyravan.laddu.R;
 
-/** Loads the video page of the "url" extra in a WebView with JavaScript on. */
+/** Loads the video page of the "url" extra in a WebView with JavaScript on; the Vimeo and Dailymotion players are this one. */
 public class YoutubePlayer extends AppCompatActivity {
 
     WebView webview;
@@ -28,7 +28,7 @@ public class YoutubePlayer extends AppCompatActivity {
             webview.setWebViewClient(new WebViewClient());
             webview.loadUrl("" + url);
         } catch (Exception e) {
-            Log.e("YoutubePlayer", "Exception => " + e);
+            Log.e(getClass().getSimpleName(), "Exception => " + e);
         }
     }
 

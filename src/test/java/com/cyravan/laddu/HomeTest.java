@@ -1,6 +1,7 @@
 package com.cyravan.laddu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,16 +10,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyravan.laddu.Activity.ChannelDetailsActivity;
+import com.cyravan.laddu.Activity.MainActivity;
 import com.cyravan.laddu.Activity.MovieDetails;
 import com.cyravan.laddu.Activity.NewsDetails;
 import com.cyravan.laddu.Activity.SportsDetails;
 import com.cyravan.laddu.Activity.TVShowDetails;
+import com.cyravan.laddu.Fragment.Home;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** Issue 3: the Home tab's rows from the stub server and where its taps lead. */
 public class HomeTest extends AppTestBase {
@@ -69,6 +77,24 @@ public class HomeTest extends AppTestBase {
         Intent show = nextStarted(main);
         assertEquals(TVShowDetails.class.getName(), show.getComponent().getClassName());
         assertEquals("11", show.getStringExtra("tvs_id"));
+    }
+
+    /** The banner's timer ends with the Home view whose pager it moves (the tab's view is rebuilt when shown again). */
+    @Test
+    public void bannerTimerEndsWithItsView() throws Exception {
+        MainActivity main = startApp();
+        waitUntil(() -> ((ViewPager) main.findViewById(R.id.viewPager)).getChildCount() > 1);
+        Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Home).findFirst().get();
+        Field field = Home.class.getDeclaredField("timer");
+        field.setAccessible(true);
+        Timer timer = (Timer) field.get(home);
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(4, false);
+        idle(300);
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
     }
 
     @Test

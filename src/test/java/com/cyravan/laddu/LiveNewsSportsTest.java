@@ -1,6 +1,7 @@
 package com.cyravan.laddu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyravan.laddu.Activity.ChannelDetailsActivity;
 import com.cyravan.laddu.Activity.MainActivity;
 import com.cyravan.laddu.Activity.NewsDetails;
 import com.cyravan.laddu.Fragment.LiveTV;
@@ -26,7 +28,9 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.potyvideo.library.AndExoPlayerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -213,13 +217,19 @@ public class LiveNewsSportsTest extends AppTestBase {
         register("grid@example.com", "secret1");
         Activity channels = fromMore(R.id.ly_channel);
         item(channels.findViewById(R.id.rv_latest_live), 1).findViewById(R.id.iv_thumb).performClick();
-        Activity details = follow(nextStarted(channels));
+        ActivityController<ChannelDetailsActivity> screen = Robolectric.buildActivity(ChannelDetailsActivity.class, nextStarted(channels)).setup();
+        Activity details = screen.get();
         PlayerView view = details.findViewById(R.id.playerview);
         waitUntil(() -> view.getPlayer() != null);
         assertTrue(view.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith("/media/c601.mp4"));
         assertTrue(view.getPlayer().getPlayWhenReady());
         view.getPlayer().setPlayWhenReady(false);
         click(details, R.id.txt_play);
+        assertTrue(view.getPlayer().getPlayWhenReady());
+        // leaving the screen pauses the stream; coming back plays it again
+        screen.pause();
+        assertFalse(view.getPlayer().getPlayWhenReady());
+        screen.resume();
         assertTrue(view.getPlayer().getPlayWhenReady());
 
         View comedy = item(details.findViewById(R.id.recycler_episodes), 2);
@@ -231,5 +241,27 @@ public class LiveNewsSportsTest extends AppTestBase {
         click(details, R.id.ly_watchlist);
         waitUntil(() -> shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.ic_checked);
         assertEquals(Arrays.asList("5:603"), bookmarks());
+    }
+
+    /** With the server failing: taps on channel details before any channel loaded do nothing; sports' placeholder stops. */
+    @Test
+    public void failedLoadsLeaveChannelTapsHarmlessAndStopTheSportsPlaceholder() {
+        register("down@example.com", "secret1");
+        MainActivity main = tab(startApp(), 7);
+        click(main, R.id.ly_channel);
+        Activity channels = follow(nextStarted(main));
+        View first = item(channels.findViewById(R.id.rv_latest_live), 0);
+        System.setProperty("laddu.api", server.baseUrl().replace("/api/", "/down/"));
+        first.findViewById(R.id.iv_thumb).performClick();
+        Activity details = follow(nextStarted(channels));
+        shadowOf(details).clearNextStartedActivities();
+        click(details, R.id.ly_watchlist);
+        click(details, R.id.txt_play);
+        click(details, R.id.txt_volume);
+        assertNull(shadowOf(details).getNextStartedActivity());
+
+        click(main, R.id.ly_sport);
+        Activity sports = follow(nextStarted(main));
+        assertEquals(View.GONE, sports.findViewById(R.id.shimmer).getVisibility());
     }
 }

@@ -20,7 +20,6 @@ import com.cyravan.laddu.Activity.MovieDetails;
 import com.cyravan.laddu.Activity.MovieListBy;
 import com.cyravan.laddu.Activity.PlayerActivity;
 import com.cyravan.laddu.Activity.Subscription;
-import com.cyravan.laddu.Activity.TvShowListBy;
 import com.cyravan.laddu.Fragment.MovieHome;
 import com.cyravan.laddu.YouTube.YoutubePlayer;
 import com.google.android.material.tabs.TabLayout;
@@ -70,8 +69,8 @@ public class MoviesTest extends AppTestBase {
 
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_main).performClick();
         Intent opened = nextStarted(list);
-        assertEquals(TvShowListBy.class.getName(), opened.getComponent().getClassName());
-        assertEquals("2", opened.getStringExtra("id"));
+        assertEquals(MovieListBy.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Arrays.asList("Rain Check Wedding", "Laugh Lines"), titles(follow(opened).findViewById(R.id.rv_movie)));
     }
 
     /** Tiles of the Movies tab's category and language rows open movie lists. */

@@ -2,6 +2,7 @@ package com.cyravan.laddu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -95,12 +97,20 @@ public class TvShowsTest extends AppTestBase {
         assertEquals(Arrays.asList("Harbor Lights S1 E1: Arrival", "Harbor Lights S1 E2: The Storm"), pickSeason(details, 0));
         assertEquals(Arrays.asList("Harbor Lights S2 E1: Return", "Harbor Lights S2 E2: Low Tide"), pickSeason(details, 1));
         assertEquals("Harbor Lights S2 E1: Return", title(details));
+
+        // as after a rotation: Android makes the season pages anew, and the screen loads its episodes again
+        ActivityController<TVShowDetails> screen = Robolectric.buildActivity(TVShowDetails.class, details.getIntent()).setup();
+        waitUntil(() -> ((TabLayout) screen.get().findViewById(R.id.tab_layout_season)).getTabCount() > 1);
+        screen.recreate();
+        waitUntil(() -> title(screen.get()).equals("Harbor Lights S1 E1: Arrival"));
+        assertEquals("Harbor Lights S1 E1: Arrival", title(screen.get()));
     }
 
     @Test
     public void freeEpisodePlaysAndPremiumEpisodeAsksForSubscription() {
         register("viewer@example.com", "secret1");
         MainActivity main = startApp();
+        prefs().setValue("interstital_ad", "yes"); // an ad that never loads here must not stop Play
         TVShowDetails free = openShow(main, "Harbor Lights");
         click(free, R.id.ly_play);
         Intent play = nextStarted(free);
@@ -111,6 +121,29 @@ public class TvShowsTest extends AppTestBase {
         pickSeason(premium, 1);
         click(premium, R.id.ly_play);
         assertEquals(Subscription.class.getName(), nextStarted(premium).getComponent().getClassName());
+        // the first screen still plays its own episode
+        click(free, R.id.ly_play);
+        assertTrue(nextStarted(free).getStringExtra("url").endsWith("/media/e101.mp4"));
+    }
+
+    /** Taps before the episodes load, and a bookmark the server refuses with an error, change nothing. */
+    @Test
+    public void tapsBeforeEpisodesLoadAndAFailedBookmarkDoNothing() {
+        register("early@example.com", "secret1");
+        TVShowDetails details = openShow(startApp(), "Harbor Lights");
+        TextView icon = details.findViewById(R.id.txt_watch_icon);
+        System.setProperty("laddu.api", server.baseUrl().replace("/api/", "/down/"));
+        click(details, R.id.ly_watchlist);
+        idle(300);
+        assertEquals(R.drawable.ic_plus, shadowOf(icon.getBackground()).getCreatedFromResId());
+
+        TVShowDetails empty = follow(details.getIntent());
+        shadowOf(empty).clearNextStartedActivities();
+        click(empty, R.id.ly_play);
+        click(empty, R.id.ly_trailer);
+        click(empty, R.id.ly_download);
+        click(empty, R.id.ly_watchlist);
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
     /** A tapped episode is the one shown and watched; a season's tab starts at its first episode. */

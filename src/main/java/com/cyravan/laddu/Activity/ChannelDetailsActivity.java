@@ -135,7 +135,9 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
         txt_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                privious_player.setPlayWhenReady(true);
+                if (privious_player != null) {
+                    privious_player.setPlayWhenReady(true);
+                }
             }
         });
         txt_volume.setOnClickListener(new View.OnClickListener() {
@@ -143,6 +145,9 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
             public void onClick(View view) {
                 // Only an exact volume of 0 counts as muted. For example, at volume 1 a tap sets 0
                 // and shows the mute icon, and the next tap restores 1 with the unmute icon.
+                if (privious_player == null) {
+                    return;
+                }
                 if (privious_player.getVolume() == 0) {
                     privious_player.setVolume(1);
                     txt_volume.setBackground(getResources().getDrawable(R.drawable.ic_unmute));
@@ -345,10 +350,11 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
         }
         super.onDestroy();
         // Releases the last player SetPlayer built, after the base class has finished its
-        // teardown.
+        // teardown, and lets go of the static reference so this activity can be collected.
         if (privious_player != null) {
             privious_player.release();
         }
+        player = null;
     }
 
     @Override
@@ -386,6 +392,10 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
     protected void onPause() {
         super.onPause();
         shimmer_channel_detail.stopShimmer();
+        // onResume starts playback again
+        if (privious_player != null) {
+            privious_player.setPlayWhenReady(false);
+        }
     }
 
     @Override
@@ -496,16 +506,22 @@ public class ChannelDetailsActivity extends AppCompatActivity implements OnItemC
 
     /**
      * Sends a bookmark request for the tapped list entry with the logged-in id and the fixed value
-     * "5". The local flag and icon flip on any server response, since neither the HTTP code nor
-     * the body is checked. Only a transport failure leaves them unchanged.
+     * "5". The local flag and icon flip only when the server answers HTTP 200 with status 200.
+     * Until the list has loaded there is no entry to bookmark, and nothing is sent.
      */
     private void add_watch() {
+        if (ChannelList == null || position >= ChannelList.size()) {
+            return;
+        }
         progressDialog.show();
         Call<SuccessModel> call = BaseURL.getVideoAPI().add_bookmark(map, prefManager.getLoginId(), ChannelList.get(position).getId() + "", "5");
         call.enqueue(new Callback<SuccessModel>() {
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 progressDialog.dismiss();
+                if (response.code() != 200 || response.body().getStatus() != 200) {
+                    return;
+                }
 
                 // Toggles the entry's flag between "1" and "0", so the next tap and the icon both
                 // follow the new state.

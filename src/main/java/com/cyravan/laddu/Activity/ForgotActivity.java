@@ -107,6 +107,11 @@ public class ForgotActivity extends AppCompatActivity
                     flag=response.body().getStatus()==200;
                     AlertMessage(response.body().getMessage());
                 }
+                else
+                {
+                    flag=false;
+                    AlertMessage(""+response.message());
+                }
             }
             @Override
             public void onFailure(Call<ForgotPassModel> call, Throwable t)

@@ -123,6 +123,7 @@ public class Registration extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginRegiModel> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(Registration.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

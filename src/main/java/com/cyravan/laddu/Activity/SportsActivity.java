@@ -145,8 +145,7 @@ public class SportsActivity extends AppCompatActivity implements OnItemClick {
         call.enqueue(new Callback<CategoryModel>() {
             @Override
             public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response) {
-                // A non-200 HTTP code changes nothing on screen; only an HTTP 200 whose body
-                // status is also 200 fills the list.
+                // Only an HTTP 200 whose body status is also 200 fills the list.
                 if (response.code() == 200) {
                     if (response.body().getStatus() == 200) {
                         CategoryList = new ArrayList<>();
@@ -176,6 +175,10 @@ public class SportsActivity extends AppCompatActivity implements OnItemClick {
                     } else {
                         ly_category.setVisibility(View.GONE);
                     }
+                }
+                // Without categories no row request runs to stop the placeholder.
+                if (CategoryList == null || CategoryList.isEmpty()) {
+                    StopShimmer();
                 }
             }
 
@@ -337,8 +340,8 @@ public class SportsActivity extends AppCompatActivity implements OnItemClick {
     }
 
     /**
-     * Stops and hides the placeholder. It is called after every category request, so calls after
-     * the first have no visible effect.
+     * Stops and hides the placeholder. It is called after every row request, or once when there are
+     * no categories, so calls after the first have no visible effect.
      */
     public void StopShimmer() {
         shimmer.stopShimmer();

@@ -146,7 +146,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
     String videoUrl;
     RatingBar rb_movie;
     Movieadapter movieadapter;
-    public static List<Result> EpisodeList = new ArrayList<>();
+    List<Result> EpisodeList = new ArrayList<>();
     List<com.cyravan.laddu.Model.TvShowModel.Result> RelatedEpisodeList;
 
     PlayerView playerview;
@@ -285,13 +285,16 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
                 break;
             case R.id.ly_play:
             case R.id.iv_thumb:
-                if (interstitial != null) {
+                if (interstitial != null && interstitial.isLoaded()) {
                     interstitial.show();
                 } else {
                     PlayClick();
                 }
                 break;
             case R.id.ly_trailer:
+                if (EpisodeList.isEmpty()) {
+                    break;
+                }
                 PlayTrailerClick();
                 break;
             case R.id.ly_watchlist:
@@ -305,6 +308,9 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
                 if (prefManager.getLoginId().equalsIgnoreCase("0")) {
                     startActivity(new Intent(TVShowDetails.this, LoginActivity.class));
                     return;
+                }
+                if (EpisodeList.isEmpty()) {
+                    break;
                 }
                 if (EpisodeList.get(currentPos).getIsPremium().equalsIgnoreCase("1") && prefManager.getPremiumID().equalsIgnoreCase("1")) {
                     if (EpisodeList.get(currentPos).getVideoType().equalsIgnoreCase("video")) {
@@ -579,7 +585,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
         if (prefManager.getLoginId().equalsIgnoreCase("0")) {
             Intent intent = new Intent(TVShowDetails.this, LoginActivity.class);
             startActivity(intent);
-        } else {
+        } else if (!EpisodeList.isEmpty()) {
 
             Log.e("IsPremium =>", "" + EpisodeList.get(currentPos).getIsPremium());
             Log.e("PremiumID", "" + prefManager.getPremiumID());
@@ -692,7 +698,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
 
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         final long downloadID = downloadManager.enqueue(request);
-        if (!isMyServiceRunning(MovieDetails.class)) {
+        if (!isMyServiceRunning(ToastService.class)) {
             startService(new Intent(this, ToastService.class));
         }
         Toasty.info(TVShowDetails.this, "Download has been started ...", Toast.LENGTH_LONG).show();
@@ -766,7 +772,7 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
 
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         final long downloadID = downloadManager.enqueue(request);
-        if (!isMyServiceRunning(MovieDetails.class)) {
+        if (!isMyServiceRunning(ToastService.class)) {
             startService(new Intent(this, ToastService.class));
         }
         Toasty.info(TVShowDetails.this, "Download has been started ...", Toast.LENGTH_LONG).show();
@@ -838,7 +844,9 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 progressDialog.dismiss();
 
-                Log.e("Download", "" + response.body().getMessage());
+                if (response.code() == 200) {
+                    Log.e("Download", "" + response.body().getMessage());
+                }
             }
 
             @Override
@@ -850,6 +858,9 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
     }
 
     private void add_watch() {
+        if (EpisodeList.isEmpty()) {
+            return;
+        }
 
         progressDialog.show();
         BaseURL.getVideoAPI().add_bookmark(map, prefManager.getLoginId(),
@@ -857,7 +868,9 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
             @Override
             public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
                 progressDialog.dismiss();
-                Toast.makeText(TVShowDetails.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                if (response.code() == 200) {
+                    Toast.makeText(TVShowDetails.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 if (response.code() == 200 && response.body().getStatus() == 200) {
                     if (EpisodeList.get(currentPos).getIsBookmark().equalsIgnoreCase("1")) {
                         EpisodeList.get(currentPos).setIsBookmark("0");

@@ -237,6 +237,9 @@ public class TvShowListBy extends AppCompatActivity {
                         iv_no_record.setVisibility(View.VISIBLE);
                         rv_tvshowlist.setVisibility(View.GONE);
                     }
+                } else {
+                    iv_no_record.setVisibility(View.VISIBLE);
+                    rv_tvshowlist.setVisibility(View.GONE);
                 }
                 Utils.stopShimmre(shimmer);
             }

@@ -62,7 +62,7 @@ public class KidsBannerAdapter extends PagerAdapter {
 
 
         txt_title.setText(""+BannerList.get(position).getName());
-        txt_count.setText((position+1)+"/"+BannerList.size());
+        txt_count.setText((position+1)+"/"+getCount());
 
         try {
             Picasso.get()

@@ -57,7 +57,7 @@ public class LiveTvadapter extends RecyclerView.Adapter<LiveTvadapter.MyViewHold
             holder.ly_text.setVisibility(View.GONE);
         }
 
-        if(status.equalsIgnoreCase("land")){
+        if(status.equalsIgnoreCase("land") || status.equalsIgnoreCase("grid")){
             Picasso.get().load(LiveTVList.get(position).getLandscape()).into(holder.iv_thumb);
         }else{
             Picasso.get().load(LiveTVList.get(position).getImage()).into(holder.iv_thumb);

@@ -57,6 +57,7 @@ public class PremiumAdapter extends RecyclerView.Adapter<PremiumAdapter.MyViewHo
                 Picasso.get().load(PopularList.get(position).getTvvThumbnail()).priority(Picasso.Priority.HIGH).resize(700, 700).centerInside().into(holder.iv_thumb);
             }catch (Exception ex){
                 Log.e("Exception",""+ex.getMessage());
+                holder.iv_thumb.setImageResource(R.drawable.no_image_lang);
             }
 
         }else{
@@ -66,6 +67,7 @@ public class PremiumAdapter extends RecyclerView.Adapter<PremiumAdapter.MyViewHo
                 Picasso.get().load(PopularList.get(position).getTvvThumbnail()).priority(Picasso.Priority.HIGH).resize(700, 700).centerInside().into(holder.iv_thumb);
             }catch (Exception ex){
                 Log.e("Exception",""+ex.getMessage());
+                holder.iv_thumb.setImageResource(R.drawable.no_image_lang);
             }
 
         }

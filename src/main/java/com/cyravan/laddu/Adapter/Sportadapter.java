@@ -73,7 +73,7 @@ public class Sportadapter extends RecyclerView.Adapter<Sportadapter.MyViewHolder
 
         if (status.equalsIgnoreCase("land") || status.equalsIgnoreCase("grid")){
             Picasso.get().load(SportList.get(position).getLandscape()).placeholder(R.drawable.no_image_lang).into(holder.iv_thumb);
-        } else if(status.equalsIgnoreCase("portrait")){
+        } else {
             Picasso.get().load(SportList.get(position).getThumbnail()).placeholder(R.drawable.no_image_port).into(holder.iv_thumb);
         }
         holder.iv_thumb.setOnClickListener(new View.OnClickListener() {

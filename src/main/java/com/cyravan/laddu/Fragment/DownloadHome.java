@@ -29,6 +29,7 @@ import com.cyravan.laddu.Model.DownloadModel.Result;
 import com.cyravan.laddu.Model.SuccessModel.SuccessModel;
 import com.cyravan.laddu.R;
 import com.cyravan.laddu.Utility.PrefManager;
+import com.cyravan.laddu.Utility.Utils;
 import com.cyravan.laddu.Webservice.BaseURL;
 
 import java.io.File;
@@ -86,14 +87,16 @@ public class DownloadHome extends Fragment implements Watchinter {
                         Log.e("response", response.body() + "");
                         progressDialog.dismiss();
                         bottom_sheet.setVisibility(View.GONE);
-                        Toast.makeText(getLifecycleActivity(), response.body().getMessage() + "", Toast.LENGTH_SHORT).show();
+                        if (response.code() == 200) {
+                            Toast.makeText(getLifecycleActivity(), response.body().getMessage() + "", Toast.LENGTH_SHORT).show();
+                        }
                         getdownloadlist();
                     }
 
                     @Override
                     public void onFailure(Call<SuccessModel> call, Throwable t) {
                         progressDialog.dismiss();
-
+                        Toast.makeText(getLifecycleActivity(), t.getMessage() + "", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -106,6 +109,7 @@ public class DownloadHome extends Fragment implements Watchinter {
     private void init(View view) {
         try {
             prefManager = new PrefManager(getLifecycleActivity());
+            map = Utils.GetMap(getLifecycleActivity());
 
             progressDialog = new ProgressDialog(getLifecycleActivity());
             progressDialog.setMessage("Please wait...");

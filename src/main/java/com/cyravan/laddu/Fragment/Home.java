@@ -154,6 +154,15 @@ public class Home extends Fragment implements OnItemClick {
     }
 
     @Override
+    public void onDestroyView() {
+        // the banner timer moves this view's pager; a new view starts its own
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (timer != null) {
             timer.cancel();
@@ -434,7 +443,7 @@ public class Home extends Fragment implements OnItemClick {
                         ly_latest_movie.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    Log.e("LatestMovie Exception ==>", "");
+                    Log.e("LatestMovie Exception ==>", "" + e);
                 }
 
             }

@@ -127,6 +127,15 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
     }
 
     @Override
+    public void onDestroyView() {
+        // the banner timer moves this view's pager; a new view starts its own
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (timer != null) {
             timer.cancel();

@@ -97,9 +97,11 @@ public class More extends Fragment implements View.OnClickListener {
                 }else {
                     Log.e("==>else",""+b);
                 }
-                prefManager.setBool("KIDS",true);
-                startActivity(new Intent(getLifecycleActivity(), KidsMainActivity.class));
-                getLifecycleActivity().finish();
+                prefManager.setBool("KIDS",b);
+                if (b) {
+                    startActivity(new Intent(getLifecycleActivity(), KidsMainActivity.class));
+                    getLifecycleActivity().finish();
+                }
             }
         });
         return root;

@@ -165,7 +165,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
             case R.id.ly_category_all:
                 Intent category = new Intent(getLifecycleActivity(), CategoryList.class);
                 category.putExtra("type", "2");
-                category.putExtra("where", "tv");
+                category.putExtra("where", "movie");
                 startActivity(category);
                 break;
 

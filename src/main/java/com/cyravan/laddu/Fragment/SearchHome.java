@@ -320,7 +320,7 @@ public class SearchHome extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        Utils.stopShimmre(shimmer_search_main);
+        shimmer_search_main.startShimmer();
     }
 
     @Override

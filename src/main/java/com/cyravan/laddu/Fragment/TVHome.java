@@ -742,6 +742,15 @@ public class TVHome extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        // the banner timer moves this view's pager; a new view starts its own
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (timer != null) {
             timer.cancel();

@@ -17,6 +17,7 @@ import com.cyravan.laddu.Adapter.TVShowSeasonAdpater;
 import com.cyravan.laddu.Model.TvSessionDetailsModel.Result;
 import com.cyravan.laddu.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TVShowSeasonFragment extends Fragment {
@@ -25,6 +26,11 @@ public class TVShowSeasonFragment extends Fragment {
     RecyclerView rv_show_season;
     TVShowSeasonAdpater adapter;
 
+
+    /** Used when Android recreates the page, as after a rotation. */
+    public TVShowSeasonFragment() {
+        this(new ArrayList<>());
+    }
 
     public TVShowSeasonFragment(List<Result> episodeList) {
         this.episodeList = episodeList;

@@ -67,10 +67,7 @@ public class MoviesTest extends AppTestBase {
         RecyclerView grid = list.findViewById(R.id.rv_language);
         assertEquals(Arrays.asList("Action", "Comedy", "Drama"), titles(grid));
 
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_main).performClick();
-        Intent opened = nextStarted(list);
-        assertEquals(MovieListBy.class.getName(), opened.getComponent().getClassName());
-        assertEquals(Arrays.asList("Rain Check Wedding", "Laugh Lines"), titles(follow(opened).findViewById(R.id.rv_movie)));
+        assertEquals(Arrays.asList("Rain Check Wedding", "Laugh Lines"), secondTileOpensMovies(list, grid));
     }
 
     /** Tiles of the Movies tab's category and language rows open movie lists. */
@@ -78,19 +75,17 @@ public class MoviesTest extends AppTestBase {
     public void categoryAndLanguageTilesOpenMovieLists() {
         MainActivity main = startApp();
         View tab = moviesTab(main);
-        RecyclerView categories = tab.findViewById(R.id.rv_category);
-        titles(categories);
-        categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_main).performClick();
-        Intent comedy = nextStarted(main);
-        assertEquals(MovieListBy.class.getName(), comedy.getComponent().getClassName());
-        assertEquals(Arrays.asList("Rain Check Wedding", "Laugh Lines"), titles(follow(comedy).findViewById(R.id.rv_movie)));
+        assertEquals(Arrays.asList("Rain Check Wedding", "Laugh Lines"), secondTileOpensMovies(main, tab.findViewById(R.id.rv_category)));
+        assertEquals(Arrays.asList("Midnight Chase", "The Last Orchard"), secondTileOpensMovies(main, tab.findViewById(R.id.rv_language)));
+    }
 
-        RecyclerView languages = tab.findViewById(R.id.rv_language);
-        titles(languages);
-        languages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_main).performClick();
-        Intent hindi = nextStarted(main);
-        assertEquals(MovieListBy.class.getName(), hindi.getComponent().getClassName());
-        assertEquals(Arrays.asList("Midnight Chase", "The Last Orchard"), titles(follow(hindi).findViewById(R.id.rv_movie)));
+    /** Taps the row's second tile (a category or language) and returns the titles of the MovieListBy it opens. */
+    private static List<String> secondTileOpensMovies(Activity from, RecyclerView row) {
+        titles(row);
+        row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ly_main).performClick();
+        Intent opened = nextStarted(from);
+        assertEquals(MovieListBy.class.getName(), opened.getComponent().getClassName());
+        return titles(follow(opened).findViewById(R.id.rv_movie));
     }
 
     @Test

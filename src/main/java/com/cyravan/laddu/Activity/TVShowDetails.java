@@ -292,9 +292,6 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
                 }
                 break;
             case R.id.ly_trailer:
-                if (EpisodeList.isEmpty()) {
-                    break;
-                }
                 PlayTrailerClick();
                 break;
             case R.id.ly_watchlist:
@@ -645,6 +642,9 @@ public class TVShowDetails extends AppCompatActivity implements OnItemClick, Vie
     }
 
     private void PlayTrailerClick() {
+        if (EpisodeList.isEmpty()) {
+            return;
+        }
         Log.e("click", "Play");
         String videoUrl = "";
         Intent i = null;

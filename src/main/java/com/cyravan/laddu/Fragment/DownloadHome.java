@@ -42,7 +42,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DownloadHome extends Fragment implements Watchinter {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     RecyclerView rvDownload;
 
@@ -67,7 +66,7 @@ public class DownloadHome extends Fragment implements Watchinter {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.downloadfragment, container, false);
 
-        PrefManager.forceRTLIfSupported(getLifecycleActivity().getWindow(), getLifecycleActivity());
+        PrefManager.forceRTLIfSupported(getActivity().getWindow(), getActivity());
         init(view);
         getdownloadlist();
 
@@ -88,7 +87,7 @@ public class DownloadHome extends Fragment implements Watchinter {
                         progressDialog.dismiss();
                         bottom_sheet.setVisibility(View.GONE);
                         if (response.code() == 200) {
-                            Toast.makeText(getLifecycleActivity(), response.body().getMessage() + "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), response.body().getMessage() + "", Toast.LENGTH_SHORT).show();
                         }
                         getdownloadlist();
                     }
@@ -96,7 +95,7 @@ public class DownloadHome extends Fragment implements Watchinter {
                     @Override
                     public void onFailure(Call<SuccessModel> call, Throwable t) {
                         progressDialog.dismiss();
-                        Toast.makeText(getLifecycleActivity(), t.getMessage() + "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), t.getMessage() + "", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -108,10 +107,10 @@ public class DownloadHome extends Fragment implements Watchinter {
 
     private void init(View view) {
         try {
-            prefManager = new PrefManager(getLifecycleActivity());
-            map = Utils.GetMap(getLifecycleActivity());
+            prefManager = new PrefManager(getActivity());
+            map = Utils.GetMap(getActivity());
 
-            progressDialog = new ProgressDialog(getLifecycleActivity());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Please wait...");
             progressDialog.setCanceledOnTouchOutside(false);
 
@@ -144,8 +143,8 @@ public class DownloadHome extends Fragment implements Watchinter {
         Log.e("my_downloads_list", my_downloads_list + "");
 
         if (downloadItemArrayList.size() > 0) {
-            downloadListAdapter = new DownloadListAdapter(getLifecycleActivity(), downloadItemArrayList, "episode", this);
-            rvDownload.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2));
+            downloadListAdapter = new DownloadListAdapter(getActivity(), downloadItemArrayList, "episode", this);
+            rvDownload.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             rvDownload.setItemAnimator(new DefaultItemAnimator());
             rvDownload.setAdapter(downloadListAdapter);
             downloadListAdapter.notifyDataSetChanged();
@@ -171,9 +170,9 @@ public class DownloadHome extends Fragment implements Watchinter {
                 File fileToDelete = new File(path);
                 if (fileToDelete.exists()) {
                     try {
-                        Uri downloaded_Uri = FileProvider.getUriForFile(getLifecycleActivity(),
-                                getLifecycleActivity().getApplicationContext().getPackageName() + ".provider", fileToDelete);
-                        int fdelete = getLifecycleActivity().getContentResolver().delete(downloaded_Uri, null, null);
+                        Uri downloaded_Uri = FileProvider.getUriForFile(getActivity(),
+                                getActivity().getApplicationContext().getPackageName() + ".provider", fileToDelete);
+                        int fdelete = getActivity().getContentResolver().delete(downloaded_Uri, null, null);
                         Log.e("deletefile", fdelete + "");
 
                     } catch (Exception e) {
@@ -194,7 +193,7 @@ public class DownloadHome extends Fragment implements Watchinter {
     public void play(String pos) {
         int positions = Integer.parseInt(pos);
         Log.e("pos", "" + positions);
-        Intent intent_details = new Intent(getLifecycleActivity(), PlayerActivity.class);
+        Intent intent_details = new Intent(getActivity(), PlayerActivity.class);
         intent_details.putExtra("id", downloadItemArrayList.get(positions).getElement() + "");
         intent_details.putExtra("url", downloadItemArrayList.get(positions).getPath());
         intent_details.putExtra("type", "video/mp4");

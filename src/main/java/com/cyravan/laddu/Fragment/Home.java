@@ -52,7 +52,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Home extends Fragment implements OnItemClick {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     ViewPager mViewPager;
     Timer timer;
@@ -109,10 +108,10 @@ public class Home extends Fragment implements OnItemClick {
 
     public void init(View view) {
         try {
-            prefManager = new PrefManager(getLifecycleActivity());
-            getLifecycleActivity().setTitle("" + prefManager.getValue("app_name"));
+            prefManager = new PrefManager(getActivity());
+            getActivity().setTitle("" + prefManager.getValue("app_name"));
             map = new HashMap<>();
-            map = Utils.GetMap(getLifecycleActivity());
+            map = Utils.GetMap(getActivity());
             mViewPager = view.findViewById(R.id.viewPager);
             shimmer = view.findViewById(R.id.shimmer);
             rv_popular_movie = view.findViewById(R.id.rv_popular_movie);
@@ -201,7 +200,7 @@ public class Home extends Fragment implements OnItemClick {
     }
 
     public void SetBanner() {
-        bannerAdapter = new BannerAdapter(getLifecycleActivity(), BannerList);
+        bannerAdapter = new BannerAdapter(getActivity(), BannerList);
         mViewPager.setAdapter(bannerAdapter);
         if (BannerList.size() > 0) {
             // Advance the banner pager every 10 seconds, wrapping around at the end
@@ -233,9 +232,9 @@ public class Home extends Fragment implements OnItemClick {
                         Log.e("PopularMovieList", "" + PopularMovieList.size());
                         if (PopularMovieList.size() > 0) {
                             PrefManager.DataList = PopularMovieList;
-                            movieadapter = new Movieadapter(getLifecycleActivity(), PopularMovieList, "potrait", Home.this);
+                            movieadapter = new Movieadapter(getActivity(), PopularMovieList, "potrait", Home.this);
                             LinearLayoutManager mLayoutManager =
-                                    new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_popular_movie.setLayoutManager(mLayoutManager);
                             rv_popular_movie.setItemAnimator(new DefaultItemAnimator());
                             rv_popular_movie.setAdapter(movieadapter);
@@ -271,9 +270,9 @@ public class Home extends Fragment implements OnItemClick {
                         TvShowList = response.body().getResult();
                         Log.e("popularshowList", "" + TvShowList.size());
                         if (TvShowList.size() > 0) {
-                            tvShowadapter = new TVShowadapter(getLifecycleActivity(), TvShowList, "potrait");
+                            tvShowadapter = new TVShowadapter(getActivity(), TvShowList, "potrait");
                             LinearLayoutManager mLayoutManager =
-                                    new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_popular_tvshow.setLayoutManager(mLayoutManager);
                             rv_popular_tvshow.setItemAnimator(new DefaultItemAnimator());
                             rv_popular_tvshow.setAdapter(tvShowadapter);
@@ -309,9 +308,9 @@ public class Home extends Fragment implements OnItemClick {
                         LiveNewsList = response.body().getResult();
                         Log.e("LiveNewsList", "" + LiveNewsList.size());
                         if (LiveNewsList.size() > 0) {
-                            liveNewsadapter = new LiveNewsadapter(getLifecycleActivity(), LiveNewsList, "land", Home.this);
+                            liveNewsadapter = new LiveNewsadapter(getActivity(), LiveNewsList, "land", Home.this);
                             LinearLayoutManager mLayoutManager =
-                                    new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_live_news.setLayoutManager(mLayoutManager);
                             rv_live_news.setItemAnimator(new DefaultItemAnimator());
                             rv_live_news.setAdapter(liveNewsadapter);
@@ -347,9 +346,9 @@ public class Home extends Fragment implements OnItemClick {
                         ChannelList = response.body().getResult();
                         Log.e("ChannelList", "" + ChannelList.size());
                         if (ChannelList.size() > 0) {
-                            channelAdapter = new ChannelAdapter(getLifecycleActivity(), ChannelList, "land");
+                            channelAdapter = new ChannelAdapter(getActivity(), ChannelList, "land");
                             LinearLayoutManager mLayoutManager =
-                                    new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_popular_channel.setLayoutManager(mLayoutManager);
                             rv_popular_channel.setItemAnimator(new DefaultItemAnimator());
                             rv_popular_channel.setAdapter(channelAdapter);
@@ -387,9 +386,9 @@ public class Home extends Fragment implements OnItemClick {
                         SportList = response.body().getResult();
                         Log.e("SportList", "" + SportList.size());
                         if (SportList.size() > 0) {
-                            sportadapter = new Sportadapter(getLifecycleActivity(), SportList, "land", Home.this);
+                            sportadapter = new Sportadapter(getActivity(), SportList, "land", Home.this);
                             LinearLayoutManager mLayoutManager =
-                                    new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_best_sport.setLayoutManager(mLayoutManager);
                             rv_best_sport.setItemAnimator(new DefaultItemAnimator());
                             rv_best_sport.setAdapter(sportadapter);
@@ -427,9 +426,9 @@ public class Home extends Fragment implements OnItemClick {
                         Log.e("LatestMovie", "" + LatestMovieList.size());
                         if (LatestMovieList.size() > 0) {
                             PrefManager.DataList = LatestMovieList;
-                            movieadapter = new Movieadapter(getLifecycleActivity(), LatestMovieList, "potrait", Home.this);
+                            movieadapter = new Movieadapter(getActivity(), LatestMovieList, "potrait", Home.this);
                             LinearLayoutManager mLayoutManager =
-                                    new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_latest_movie.setLayoutManager(mLayoutManager);
                             rv_latest_movie.setItemAnimator(new DefaultItemAnimator());
                             rv_latest_movie.setAdapter(movieadapter);
@@ -467,9 +466,9 @@ public class Home extends Fragment implements OnItemClick {
                         LatestShowList = response.body().getResult();
                         Log.e("LatestShowList", "" + LatestShowList.size());
                         if (LatestShowList.size() > 0) {
-                            tvShowadapter = new TVShowadapter(getLifecycleActivity(), LatestShowList, "potrait");
+                            tvShowadapter = new TVShowadapter(getActivity(), LatestShowList, "potrait");
                             LinearLayoutManager mLayoutManager =
-                                    new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_latest_show.setLayoutManager(mLayoutManager);
                             rv_latest_show.setItemAnimator(new DefaultItemAnimator());
                             rv_latest_show.setAdapter(tvShowadapter);
@@ -505,15 +504,15 @@ public class Home extends Fragment implements OnItemClick {
     public void item_click(int pos, String id, String type) {
         Log.e("type", "" + type);
         if (type.equalsIgnoreCase("movie")) {
-            Intent i1 = new Intent(getLifecycleActivity(), MovieDetails.class);
+            Intent i1 = new Intent(getActivity(), MovieDetails.class);
             i1.putExtra("movie_id", id);
             startActivity(i1);
         } else if (type.equalsIgnoreCase("sport")) {
-            Intent i1 = new Intent(getLifecycleActivity(), SportsDetails.class);
+            Intent i1 = new Intent(getActivity(), SportsDetails.class);
             i1.putExtra("id", id);
             startActivity(i1);
         } else if (type.equalsIgnoreCase("news")) {
-            Intent i1 = new Intent(getLifecycleActivity(), NewsDetails.class);
+            Intent i1 = new Intent(getActivity(), NewsDetails.class);
             i1.putExtra("id", id);
             startActivity(i1);
         }

@@ -45,7 +45,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Kids extends Fragment implements View.OnClickListener, OnItemClick {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     PrefManager prefManager;
     Map<String, String> map;
     List<Result> BannerList;
@@ -76,13 +75,13 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
     public void init(View view) {
         try {
             map = new HashMap<>();
-            map = Utils.GetMap(getLifecycleActivity());
-            prefManager = new PrefManager(getLifecycleActivity());
+            map = Utils.GetMap(getActivity());
+            prefManager = new PrefManager(getActivity());
 
             mViewPager = view.findViewById(R.id.viewPager);
             shimmer = view.findViewById(R.id.shimmer);
 
-            getLifecycleActivity().setTitle("" + prefManager.getValue("app_name"));
+            getActivity().setTitle("" + prefManager.getValue("app_name"));
             ly_banner = view.findViewById(R.id.ly_banner);
             rv_latest_live = view.findViewById(R.id.rv_latest_live);
             rv_popular_live = view.findViewById(R.id.rv_popular_live);
@@ -108,7 +107,7 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
         switch (v.getId()) {
             case R.id.ly_toppick_all:
                 Log.e("all", "click");
-                Intent iKids1 = new Intent(getLifecycleActivity(), KidsViewAll.class);
+                Intent iKids1 = new Intent(getActivity(), KidsViewAll.class);
                 iKids1.putExtra("name", "toppick");
                 iKids1.putExtra("id", "");
                 iKids1.putExtra("lan_name", "" + getResources().getString(R.string.top_pick_for_you));
@@ -116,7 +115,7 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
                 break;
             case R.id.ly_popular_all:
                 Log.e("all", "click");
-                Intent iKids = new Intent(getLifecycleActivity(), KidsViewAll.class);
+                Intent iKids = new Intent(getActivity(), KidsViewAll.class);
                 iKids.putExtra("name", "popular");
                 iKids.putExtra("id", "");
                 iKids.putExtra("lan_name", "" + getResources().getString(R.string.popular_kids));
@@ -175,7 +174,7 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
 
 
     public void SetBanner() {
-        kidsBannerAdapter = new KidsBannerAdapter(getLifecycleActivity(), BannerList);
+        kidsBannerAdapter = new KidsBannerAdapter(getActivity(), BannerList);
         mViewPager.setAdapter(kidsBannerAdapter);
         if (BannerList.size() > 0) {
             // Advance the banner pager every 10 seconds
@@ -206,8 +205,8 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
                         KidsShowList = response.body().getResult();
                         Log.e("KidsShowList", "" + KidsShowList.size());
                         if (KidsShowList.size() > 0) {
-                            kidsadapter = new Kidsadapter(getLifecycleActivity(), KidsShowList, "land", Kids.this);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                            kidsadapter = new Kidsadapter(getActivity(), KidsShowList, "land", Kids.this);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                             rv_latest_live.setLayoutManager(layoutManager);
                             rv_latest_live.setItemAnimator(new DefaultItemAnimator());
                             rv_latest_live.setAdapter(kidsadapter);
@@ -242,8 +241,8 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
                         PopularLiveList = response.body().getResult();
                         Log.e("PopularLiveList", "" + PopularLiveList.size());
                         if (PopularLiveList.size() > 0) {
-                            kidsadapter = new Kidsadapter(getLifecycleActivity(), PopularLiveList, "land", Kids.this);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                            kidsadapter = new Kidsadapter(getActivity(), PopularLiveList, "land", Kids.this);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                             rv_popular_live.setLayoutManager(layoutManager);
                             rv_popular_live.setItemAnimator(new DefaultItemAnimator());
                             rv_popular_live.setAdapter(kidsadapter);
@@ -354,23 +353,23 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
     private void popular_language_dynamic(final String LanName, final String lan_id) {
         try {
             //title font
-            final Typeface typeface = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_semibold.ttf");
+            final Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/public_semibold.ttf");
 
             //view all font
-            final Typeface typeface_view = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_regular.ttf");
+            final Typeface typeface_view = Typeface.createFromAsset(getActivity().getAssets(), "font/public_regular.ttf");
 
             LinearLayout.LayoutParams Param1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            final LinearLayout lLayout = new LinearLayout(getLifecycleActivity()); // Creating a LinearLayout
+            final LinearLayout lLayout = new LinearLayout(getActivity()); // Creating a LinearLayout
             lLayout.setOrientation(LinearLayout.VERTICAL);
             lLayout.setLayoutParams(Param1);
 
             LinearLayout.LayoutParams lp_top = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 70, 1f);
-            final LinearLayout lly_top = new LinearLayout(getLifecycleActivity());
+            final LinearLayout lly_top = new LinearLayout(getActivity());
             lly_top.setLayoutParams(lp_top);
 
             LinearLayout.LayoutParams lly_left_param = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0.7f);
             lly_left_param.setMargins(10, 10, 12, 0);
-            final TextView txt_title = new TextView(getLifecycleActivity());
+            final TextView txt_title = new TextView(getActivity());
             txt_title.setLayoutParams(lly_left_param);
             txt_title.setText(getResources().getString(R.string.Popular_in) + " " + LanName);
             txt_title.setTypeface(typeface);
@@ -381,13 +380,13 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
 
 
             LinearLayout.LayoutParams lly_right_param = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0.2f);
-            LinearLayout lly_view = new LinearLayout(getLifecycleActivity());
+            LinearLayout lly_view = new LinearLayout(getActivity());
             lly_view.setLayoutParams(lly_right_param);
             lly_view.setGravity(Gravity.CENTER);
 
             LinearLayout.LayoutParams View_lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View_lp.setMarginEnd(17);
-            TextView txt_view_all = new TextView(getLifecycleActivity());
+            TextView txt_view_all = new TextView(getActivity());
             txt_view_all.setLayoutParams(View_lp);
             txt_view_all.setText(getResources().getString(R.string.View_All));
             txt_view_all.setGravity(Gravity.CENTER);
@@ -400,7 +399,7 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
                 @Override
                 public void onClick(View view) {
                     Log.e("===>", "" + txt_title.getText().toString());
-                    Intent iKids = new Intent(getLifecycleActivity(), KidsViewAll.class);
+                    Intent iKids = new Intent(getActivity(), KidsViewAll.class);
                     iKids.putExtra("name", "language");
                     iKids.putExtra("id", "" + lan_id);
                     iKids.putExtra("lan_name", getResources().getString(R.string.Popular_in) + " " + LanName);
@@ -413,13 +412,13 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
 
             /*Add RecyclerView*/
             LinearLayout.LayoutParams rc_param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            RecyclerView rv = new RecyclerView(getLifecycleActivity());
+            RecyclerView rv = new RecyclerView(getActivity());
             rv.setLayoutParams(rc_param);
             rc_param.setMargins(3, 8, 3, 3);
 
             if (LiveTVList.size() > 0) {
-                kidsadapter = new Kidsadapter(getLifecycleActivity(), LiveTVList, "portrait", Kids.this);
-                LinearLayoutManager episodelayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                kidsadapter = new Kidsadapter(getActivity(), LiveTVList, "portrait", Kids.this);
+                LinearLayoutManager episodelayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 rv.setLayoutManager(episodelayoutManager);
                 rv.setItemAnimator(new DefaultItemAnimator());
                 rv.setAdapter(kidsadapter);
@@ -463,21 +462,21 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
     private void popular_category_dynamic(final String Catname, final String cat_id) {
         try {
             //title font
-            final Typeface typeface = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_semibold.ttf");
+            final Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/public_semibold.ttf");
             //view all font
-            final Typeface typeface_view = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_regular.ttf");
+            final Typeface typeface_view = Typeface.createFromAsset(getActivity().getAssets(), "font/public_regular.ttf");
             LinearLayout.LayoutParams Param1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            final LinearLayout lLayout = new LinearLayout(getLifecycleActivity()); // Creating a LinearLayout
+            final LinearLayout lLayout = new LinearLayout(getActivity()); // Creating a LinearLayout
             lLayout.setOrientation(LinearLayout.VERTICAL);
             lLayout.setLayoutParams(Param1);
 
             LinearLayout.LayoutParams lp_top = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60, 1f);
-            final LinearLayout lly_top = new LinearLayout(getLifecycleActivity());
+            final LinearLayout lly_top = new LinearLayout(getActivity());
             lly_top.setLayoutParams(lp_top);
 
             LinearLayout.LayoutParams lly_left_param = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0.7f);
             lly_left_param.setMargins(10, 15, 12, 0);
-            final TextView txt_title = new TextView(getLifecycleActivity());
+            final TextView txt_title = new TextView(getActivity());
             txt_title.setLayoutParams(lly_left_param);
             txt_title.setText(getResources().getString(R.string.Popular_in) + " " + Catname);
             txt_title.setTypeface(typeface);
@@ -486,12 +485,12 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
             txt_title.setTextColor(getResources().getColor(R.color.text_color));
             lly_top.addView(txt_title);
             LinearLayout.LayoutParams lly_right_param = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0.2f);
-            LinearLayout lly_view = new LinearLayout(getLifecycleActivity());
+            LinearLayout lly_view = new LinearLayout(getActivity());
             lly_view.setLayoutParams(lly_right_param);
             lly_view.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams View_lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View_lp.setMarginEnd(17);
-            TextView txt_view_all = new TextView(getLifecycleActivity());
+            TextView txt_view_all = new TextView(getActivity());
             txt_view_all.setLayoutParams(View_lp);
             txt_view_all.setText(getResources().getString(R.string.View_All));
             txt_view_all.setGravity(Gravity.CENTER);
@@ -503,7 +502,7 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
                 @Override
                 public void onClick(View view) {
                     Log.e("===>", "" + txt_title.getText().toString());
-                    Intent iKids = new Intent(getLifecycleActivity(), KidsViewAll.class);
+                    Intent iKids = new Intent(getActivity(), KidsViewAll.class);
                     iKids.putExtra("name", "category");
                     iKids.putExtra("id", "" + cat_id);
                     iKids.putExtra("lan_name", getResources().getString(R.string.Popular_in) + " " + Catname);
@@ -515,13 +514,13 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
             lly_top.addView(lly_view);
             /*Add RecyclerView*/
             LinearLayout.LayoutParams rc_param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            RecyclerView rv = new RecyclerView(getLifecycleActivity());
+            RecyclerView rv = new RecyclerView(getActivity());
             rv.setLayoutParams(rc_param);
             rc_param.setMargins(3, 15, 3, 3);
 
             if (LiveTVList.size() > 0) {
-                kidsadapter = new Kidsadapter(getLifecycleActivity(), LiveTVList, "portrait", Kids.this);
-                LinearLayoutManager episodelayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                kidsadapter = new Kidsadapter(getActivity(), LiveTVList, "portrait", Kids.this);
+                LinearLayoutManager episodelayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 rv.setLayoutManager(episodelayoutManager);
                 rv.setItemAnimator(new DefaultItemAnimator());
                 rv.setAdapter(kidsadapter);
@@ -552,7 +551,7 @@ public class Kids extends Fragment implements View.OnClickListener, OnItemClick 
 
     @Override
     public void item_click(int i, String id) {
-        Intent iContinueList = new Intent(this.getLifecycleActivity(), KidsDetails.class);
+        Intent iContinueList = new Intent(this.getActivity(), KidsDetails.class);
         iContinueList.putExtra("id", "" + id);
         startActivity(iContinueList);
     }

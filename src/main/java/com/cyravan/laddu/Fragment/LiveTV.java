@@ -41,7 +41,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LiveTV extends Fragment implements View.OnClickListener, OnItemClick {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     ViewPager mViewPager;
     Map<String, String> map;
@@ -77,11 +76,11 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
     public void init(View view) {
         try {
             map = new HashMap<>();
-            map = Utils.GetMap(getLifecycleActivity());
-            prefManager = new PrefManager(getLifecycleActivity());
+            map = Utils.GetMap(getActivity());
+            prefManager = new PrefManager(getActivity());
             mViewPager = (ViewPager) view.findViewById(R.id.viewPager);
             shimmer = view.findViewById(R.id.shimmer);
-            getLifecycleActivity().setTitle("" + prefManager.getValue("app_name"));
+            getActivity().setTitle("" + prefManager.getValue("app_name"));
             rv_latest_live = (RecyclerView) view.findViewById(R.id.rv_latest_live);
             rv_popular_live = (RecyclerView) view.findViewById(R.id.rv_popular_live);
             ly_latest_livetv = (LinearLayout) view.findViewById(R.id.ly_latest_livetv);
@@ -105,7 +104,7 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
         switch (view.getId()) {
 
             case R.id.ly_latestlive_all:
-                intent = new Intent(getLifecycleActivity(), LiveTVListBy.class);
+                intent = new Intent(getActivity(), LiveTVListBy.class);
                 intent.putExtra("name", "latest");
                 intent.putExtra("id", "");
                 intent.putExtra("lan_name", "" + getResources().getString(R.string.latest_live_tv));
@@ -113,7 +112,7 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
                 break;
 
             case R.id.ly_popularlive_all:
-                intent = new Intent(getLifecycleActivity(), LiveTVListBy.class);
+                intent = new Intent(getActivity(), LiveTVListBy.class);
                 intent.putExtra("name", "popular");
                 intent.putExtra("id", "");
                 intent.putExtra("lan_name", "" + getResources().getString(R.string.popular_live_tv));
@@ -153,9 +152,9 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
                         LatestLiveTVList = response.body().getResult();
                         Log.e("LatestLiveTVList", "" + LatestLiveTVList.size());
                         if (LatestLiveTVList.size() > 0) {
-                            liveTvadapter = new LiveTvadapter(getLifecycleActivity(), LatestLiveTVList, "land", LiveTV.this);
+                            liveTvadapter = new LiveTvadapter(getActivity(), LatestLiveTVList, "land", LiveTV.this);
                             LinearLayoutManager layoutManager
-                                    = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_latest_live.setLayoutManager(layoutManager);
                             rv_latest_live.setItemAnimator(new DefaultItemAnimator());
                             rv_latest_live.setAdapter(liveTvadapter);
@@ -194,9 +193,9 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
                         PopularLiveList = response.body().getResult();
                         Log.e("PopularLiveList", "" + PopularLiveList.size());
                         if (PopularLiveList.size() > 0) {
-                            liveTvadapter = new LiveTvadapter(getLifecycleActivity(), PopularLiveList, "land", LiveTV.this);
+                            liveTvadapter = new LiveTvadapter(getActivity(), PopularLiveList, "land", LiveTV.this);
                             LinearLayoutManager layoutManager
-                                    = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                                    = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                             rv_popular_live.setLayoutManager(layoutManager);
                             rv_popular_live.setItemAnimator(new DefaultItemAnimator());
                             rv_popular_live.setAdapter(liveTvadapter);
@@ -311,22 +310,22 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
 
     private void popular_language_dynamic(String LanName, String lan_id) {
         try {
-            Typeface custom_font = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_semibold.ttf");
-            Typeface custom_font2 = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_regular.ttf");
+            Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(), "font/public_semibold.ttf");
+            Typeface custom_font2 = Typeface.createFromAsset(getActivity().getAssets(), "font/public_regular.ttf");
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            LinearLayout linearLayout = new LinearLayout(getLifecycleActivity());
+            LinearLayout linearLayout = new LinearLayout(getActivity());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setLayoutParams(layoutParams);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 80, 1f);
-            LinearLayout topLayout = new LinearLayout(getLifecycleActivity());
+            LinearLayout topLayout = new LinearLayout(getActivity());
             topLayout.setLayoutParams(params);
 
             LinearLayout.LayoutParams topLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.75f);
             topLayoutParams.setMargins(10, 15, 12, 0);
 
-            TextView txt_title = new TextView(getLifecycleActivity());
+            TextView txt_title = new TextView(getActivity());
             txt_title.setLayoutParams(topLayoutParams);
             txt_title.setText("" + getResources().getString(R.string.Popular_in) + " " + LanName);
             txt_title.setTypeface(custom_font);
@@ -336,13 +335,13 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
             topLayout.addView(txt_title);
 
             LinearLayout.LayoutParams viewBtnParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.25f);
-            LinearLayout viewBtnLayout = new LinearLayout(getLifecycleActivity());
+            LinearLayout viewBtnLayout = new LinearLayout(getActivity());
             viewBtnLayout.setLayoutParams(viewBtnParams);
             viewBtnLayout.setGravity(Gravity.CENTER);
 
             LinearLayout.LayoutParams topLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             topLayoutParams2.setMarginEnd(17);
-            TextView txt_viewAll = new TextView(getLifecycleActivity());
+            TextView txt_viewAll = new TextView(getActivity());
             txt_viewAll.setLayoutParams(topLayoutParams2);
             txt_viewAll.setText("" + getResources().getString(R.string.View_All));
             txt_viewAll.setGravity(Gravity.CENTER);
@@ -355,7 +354,7 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
                 @Override
                 public void onClick(View v) {
                     Log.e("===>", "" + txt_title.getText().toString());
-                    Intent intent = new Intent(getLifecycleActivity(), LiveTVListBy.class);
+                    Intent intent = new Intent(getActivity(), LiveTVListBy.class);
                     intent.putExtra("name", "language");
                     intent.putExtra("id", "" + lan_id);
                     intent.putExtra("lan_name", getResources().getString(R.string.Popular_in) + " " + LanName);
@@ -366,13 +365,13 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
             topLayout.addView(viewBtnLayout);
 
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            RecyclerView mList = new RecyclerView(getLifecycleActivity());
+            RecyclerView mList = new RecyclerView(getActivity());
             mList.setLayoutParams(layoutParams2);
             layoutParams2.setMargins(3, 3, 3, 3);
 
             if (LiveTVList.size() > 0) {
-                liveTvadapter = new LiveTvadapter(getLifecycleActivity(), LiveTVList, "portrait", LiveTV.this);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                liveTvadapter = new LiveTvadapter(getActivity(), LiveTVList, "portrait", LiveTV.this);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                 mList.setLayoutManager(layoutManager);
                 mList.setItemAnimator(new DefaultItemAnimator());
                 mList.setAdapter(liveTvadapter);
@@ -416,21 +415,21 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
 
     private void popular_category_dynamic(String Catname, String cat_id) {
         try {
-            Typeface custom_font = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_semibold.ttf");
-            Typeface custom_font2 = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_regular.ttf");
+            Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(), "font/public_semibold.ttf");
+            Typeface custom_font2 = Typeface.createFromAsset(getActivity().getAssets(), "font/public_regular.ttf");
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            LinearLayout linearLayout = new LinearLayout(getLifecycleActivity());
+            LinearLayout linearLayout = new LinearLayout(getActivity());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setLayoutParams(layoutParams);
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 80, 1f);
-            LinearLayout topLayout = new LinearLayout(getLifecycleActivity());
+            LinearLayout topLayout = new LinearLayout(getActivity());
             topLayout.setLayoutParams(params);
 
             LinearLayout.LayoutParams topLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.75f);
             topLayoutParams.setMargins(10, 15, 12, 0);
-            TextView txt_title = new TextView(getLifecycleActivity());
+            TextView txt_title = new TextView(getActivity());
             txt_title.setLayoutParams(topLayoutParams);
             txt_title.setText("" + getResources().getString(R.string.Popular_in) + " " + Catname);
             txt_title.setTypeface(custom_font);
@@ -440,13 +439,13 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
             topLayout.addView(txt_title);
 
             LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.25f);
-            LinearLayout viewBtnLayout = new LinearLayout(getLifecycleActivity());
+            LinearLayout viewBtnLayout = new LinearLayout(getActivity());
             viewBtnLayout.setLayoutParams(params3);
             viewBtnLayout.setGravity(Gravity.CENTER);
 
             LinearLayout.LayoutParams topLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             topLayoutParams3.setMarginEnd(17);
-            TextView txt_viewAll2 = new TextView(getLifecycleActivity());
+            TextView txt_viewAll2 = new TextView(getActivity());
             txt_viewAll2.setLayoutParams(topLayoutParams3);
             txt_viewAll2.setText("" + getResources().getString(R.string.View_All));
             txt_viewAll2.setGravity(Gravity.CENTER);
@@ -459,7 +458,7 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
                 @Override
                 public void onClick(View v) {
                     Log.e("===>", "" + txt_title.getText().toString());
-                    Intent intent = new Intent(getLifecycleActivity(), LiveTVListBy.class);
+                    Intent intent = new Intent(getActivity(), LiveTVListBy.class);
                     intent.putExtra("name", "category");
                     intent.putExtra("id", "" + cat_id);
                     intent.putExtra("lan_name", getResources().getString(R.string.Popular_in) + " " + Catname);
@@ -470,13 +469,13 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
             topLayout.addView(viewBtnLayout);
 
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            RecyclerView mList = new RecyclerView(getLifecycleActivity());
+            RecyclerView mList = new RecyclerView(getActivity());
             mList.setLayoutParams(layoutParams2);
             layoutParams2.setMargins(3, 3, 3, 3);
 
             if (LiveTVList.size() > 0) {
-                liveTvadapter = new LiveTvadapter(getLifecycleActivity(), LiveTVList, "portrait", LiveTV.this);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false);
+                liveTvadapter = new LiveTvadapter(getActivity(), LiveTVList, "portrait", LiveTV.this);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
                 mList.setLayoutManager(layoutManager);
                 mList.setItemAnimator(new DefaultItemAnimator());
                 mList.setAdapter(liveTvadapter);
@@ -495,14 +494,14 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
 
     @Override
     public void item_click(int position, String type) {
-        Intent intent = new Intent(getLifecycleActivity(), LiveTVDetails.class);
+        Intent intent = new Intent(getActivity(), LiveTVDetails.class);
         intent.putExtra("id", LiveTVList.get(position).getId());
         startActivity(intent);
     }
 
     @Override
     public void item_click(int position, String type, String extra) {
-        Intent intent = new Intent(getLifecycleActivity(), LiveTVDetails.class);
+        Intent intent = new Intent(getActivity(), LiveTVDetails.class);
         intent.putExtra("id", type);
         startActivity(intent);
     }

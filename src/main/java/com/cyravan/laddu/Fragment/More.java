@@ -46,7 +46,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class More extends Fragment implements View.OnClickListener {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     LinearLayout ly_watchlist,ly_channel,ly_subscription,ly_app_settings,ly_sport,ly_news,ly_main,ly_login;
     View root;
     Map<String, String> map;
@@ -82,7 +81,7 @@ public class More extends Fragment implements View.OnClickListener {
                 .build();
 
         // Build a GoogleSignInClient with the options specified by gso.
-        mGoogleSignInClient = GoogleSignIn.getClient(getLifecycleActivity(), gso);
+        mGoogleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
         init();
         if (prefManager.getBool("KIDS")==true){
             switch_push.setChecked(true);
@@ -99,8 +98,8 @@ public class More extends Fragment implements View.OnClickListener {
                 }
                 prefManager.setBool("KIDS",b);
                 if (b) {
-                    startActivity(new Intent(getLifecycleActivity(), KidsMainActivity.class));
-                    getLifecycleActivity().finish();
+                    startActivity(new Intent(getActivity(), KidsMainActivity.class));
+                    getActivity().finish();
                 }
             }
         });
@@ -109,8 +108,8 @@ public class More extends Fragment implements View.OnClickListener {
     private void init() {
         try {
         map=new HashMap<>();
-        map= Utils.GetMap(getLifecycleActivity());
-        prefManager=new PrefManager(getLifecycleActivity());
+        map= Utils.GetMap(getActivity());
+        prefManager=new PrefManager(getActivity());
             switch_push = root.findViewById(R.id.switch_push);
 
         ly_main=root.findViewById(R.id.ly_main);
@@ -146,47 +145,47 @@ public class More extends Fragment implements View.OnClickListener {
         switch (view.getId()){
             case R.id.ly_app_settings:
                 if (prefManager.getLoginId().equalsIgnoreCase("0")){
-                    startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }else {
-                    startActivity(new Intent(getLifecycleActivity(), Settings.class));
+                    startActivity(new Intent(getActivity(), Settings.class));
                 }
                 break;
             case R.id.ly_channel:
-                startActivity(new Intent(getLifecycleActivity(), ChannelActivity.class));
+                startActivity(new Intent(getActivity(), ChannelActivity.class));
                 break;
             case R.id.ly_login:
                 if (!prefManager.getLoginId().equalsIgnoreCase("0")){
                     logout();
                 }else {
-                    startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }
                 break;
             case R.id.ly_news:
                 if (prefManager.getLoginId().equalsIgnoreCase("0")){
-                    startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }else {
-                    startActivity(new Intent(getLifecycleActivity(), NewsHome.class));
+                    startActivity(new Intent(getActivity(), NewsHome.class));
                 }
                 break;
             case R.id.ly_sport:
                 if (prefManager.getLoginId().equalsIgnoreCase("0")){
-                    startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }else {
-                    startActivity(new Intent(getLifecycleActivity(), SportsActivity.class));
+                    startActivity(new Intent(getActivity(), SportsActivity.class));
                 }
                 break;
             case R.id.ly_subscription:
                 if (prefManager.getLoginId().equalsIgnoreCase("0")){
-                    startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }else {
-                    startActivity(new Intent(getLifecycleActivity(), Subscription.class));
+                    startActivity(new Intent(getActivity(), Subscription.class));
                 }
                 break;
             case R.id.ly_watchlist:
                 if (prefManager.getLoginId().equalsIgnoreCase("0")){
-                    startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                 }else {
-                    startActivity(new Intent(getLifecycleActivity(), WatchList.class));
+                    startActivity(new Intent(getActivity(), WatchList.class));
                 }
                 break;
         }
@@ -243,7 +242,7 @@ public class More extends Fragment implements View.OnClickListener {
     }
 
     public void logout() {
-        inflater = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view  = inflater.inflate(R.layout.alert_dialog, null);
         // create the popup window
         // lets taps outside the popup also dismiss it
@@ -268,10 +267,10 @@ public class More extends Fragment implements View.OnClickListener {
                 prefManager.setValue("auth_token", "");
                 LoginManager.getInstance().logOut();
                 mGoogleSignInClient.signOut();
-                    Intent intent=new Intent(getLifecycleActivity(), LoginActivity.class);
+                    Intent intent=new Intent(getActivity(), LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                     txt_login.setText("Login");
 
             }

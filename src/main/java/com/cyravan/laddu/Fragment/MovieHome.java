@@ -47,7 +47,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MovieHome extends Fragment implements View.OnClickListener, OnItemClick {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     RecyclerView rv_newarrival_movie, rv_popular_movie, rv_toppickforyou, rv_category, rv_language, rv_premium_movie;
     LinearLayout ly_newarrival_movie, ly_popular_movie, ly_toppickforyou, ly_category, ly_language, ly_premium_movie, ly_catgory_dynamic, ly_language_dynamic;
@@ -94,14 +93,14 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
     public void init(View view) {
         try {
             map = new HashMap<>();
-            map = Utils.GetMap(getLifecycleActivity());
+            map = Utils.GetMap(getActivity());
 
-            prefManager = new PrefManager(getLifecycleActivity());
+            prefManager = new PrefManager(getActivity());
 
             mViewPager = view.findViewById(R.id.viewPager);
             shimmer = view.findViewById(R.id.shimmer);
 
-            getLifecycleActivity().setTitle("" + prefManager.getValue("app_name"));
+            getActivity().setTitle("" + prefManager.getValue("app_name"));
 
 
             rv_newarrival_movie = view.findViewById(R.id.rv_newarrival_movie);
@@ -147,7 +146,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
         switch (view.getId()) {
 
             case R.id.ly_newarrival_all:
-                Intent newarrival = new Intent(getLifecycleActivity(), MovieListBy.class);
+                Intent newarrival = new Intent(getActivity(), MovieListBy.class);
                 newarrival.putExtra("name", "new_arrival");
                 newarrival.putExtra("id", "");
                 newarrival.putExtra("lan_name", "" + getResources().getString(R.string.new_arrival_movie));
@@ -155,7 +154,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                 break;
 
             case R.id.ly_popular_all:
-                Intent popular = new Intent(getLifecycleActivity(), MovieListBy.class);
+                Intent popular = new Intent(getActivity(), MovieListBy.class);
                 popular.putExtra("name", "popular");
                 popular.putExtra("id", "");
                 popular.putExtra("lan_name", "" + getResources().getString(R.string.popular_movie));
@@ -163,7 +162,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                 break;
 
             case R.id.ly_category_all:
-                Intent category = new Intent(getLifecycleActivity(), CategoryList.class);
+                Intent category = new Intent(getActivity(), CategoryList.class);
                 category.putExtra("type", "2");
                 category.putExtra("where", "movie");
                 startActivity(category);
@@ -171,7 +170,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
 
 
             case R.id.ly_toppickforyou_all:
-                Intent top = new Intent(getLifecycleActivity(), MovieListBy.class);
+                Intent top = new Intent(getActivity(), MovieListBy.class);
                 top.putExtra("name", "top_pick_for_you");
                 top.putExtra("id", "");
                 top.putExtra("lan_name", "" + getResources().getString(R.string.top_pick_for_you));
@@ -179,14 +178,14 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                 break;
 
             case R.id.ly_language_all:
-                Intent language = new Intent(getLifecycleActivity(), LanguageList.class);
+                Intent language = new Intent(getActivity(), LanguageList.class);
                 language.putExtra("type", "2");
                 language.putExtra("where", "movie");
                 startActivity(language);
                 break;
 
             case R.id.ly_premovie_all:
-                Intent premium = new Intent(getLifecycleActivity(), MovieListBy.class);
+                Intent premium = new Intent(getActivity(), MovieListBy.class);
                 premium.putExtra("name", "premovie");
                 premium.putExtra("id", "");
                 premium.putExtra("lan_name", "" + getResources().getString(R.string.premium_movie));
@@ -233,8 +232,8 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                             NewArrivalMovieList = response.body().getResult();
                             Log.e("NewArrivalMovieList", "" + NewArrivalMovieList.size());
                             if (NewArrivalMovieList.size() > 0) {
-                                movieadapter = new Movieadapter(getLifecycleActivity(), NewArrivalMovieList, "potrait", MovieHome.this);
-                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                movieadapter = new Movieadapter(getActivity(), NewArrivalMovieList, "potrait", MovieHome.this);
+                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                 rv_newarrival_movie.setLayoutManager(mLayoutManager);
                                 rv_newarrival_movie.setItemAnimator(new DefaultItemAnimator());
                                 rv_newarrival_movie.setAdapter(movieadapter);
@@ -281,8 +280,8 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                             Log.e("PopularMovieList", "" + PopularMovieList.size());
                             if (PopularMovieList.size() > 0) {
                                 PrefManager.DataList = PopularMovieList;
-                                movieadapter = new Movieadapter(getLifecycleActivity(), PopularMovieList, "potrait", MovieHome.this);
-                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                movieadapter = new Movieadapter(getActivity(), PopularMovieList, "potrait", MovieHome.this);
+                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                 rv_popular_movie.setLayoutManager(mLayoutManager);
                                 rv_popular_movie.setItemAnimator(new DefaultItemAnimator());
                                 rv_popular_movie.setAdapter(movieadapter);
@@ -330,8 +329,8 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                             TopPickList = response.body().getResult();
                             Log.e("TopPickList", "" + TopPickList.size());
                             if (TopPickList.size() > 0) {
-                                movieadapter = new Movieadapter(getLifecycleActivity(), TopPickList, "episode", MovieHome.this);
-                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                movieadapter = new Movieadapter(getActivity(), TopPickList, "episode", MovieHome.this);
+                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                 rv_toppickforyou.setLayoutManager(mLayoutManager);
                                 rv_toppickforyou.setItemAnimator(new DefaultItemAnimator());
                                 rv_toppickforyou.setAdapter(movieadapter);
@@ -378,8 +377,8 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                             Log.e("CategoryList", "" + CategoryList.size());
 
                             if (CategoryList.size() > 0) {
-                                categoryAdapter = new CategoryAdapter(getLifecycleActivity(), CategoryList, "row", "movie");
-                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                categoryAdapter = new CategoryAdapter(getActivity(), CategoryList, "row", "movie");
+                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                 rv_category.setLayoutManager(mLayoutManager);
                                 rv_category.setItemAnimator(new DefaultItemAnimator());
                                 rv_category.setAdapter(categoryAdapter);
@@ -429,8 +428,8 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                             Log.e("LanguageList", "" + LanguageList.size());
 
                             if (LanguageList.size() > 0) {
-                                languageAdapter = new LanguageAdapter(getLifecycleActivity(), LanguageList, "row", "movie");
-                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                languageAdapter = new LanguageAdapter(getActivity(), LanguageList, "row", "movie");
+                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                 rv_language.setLayoutManager(mLayoutManager);
                                 rv_language.setItemAnimator(new DefaultItemAnimator());
                                 rv_language.setAdapter(languageAdapter);
@@ -481,8 +480,8 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                             PremiumList = response.body().getResult();
                             Log.e("PremiumList", "" + PremiumList.size());
                             if (PremiumList.size() > 0) {
-                                movieadapter = new Movieadapter(getLifecycleActivity(), PremiumList, "potrait", MovieHome.this);
-                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                movieadapter = new Movieadapter(getActivity(), PremiumList, "potrait", MovieHome.this);
+                                RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                 rv_premium_movie.setLayoutManager(mLayoutManager);
                                 rv_premium_movie.setItemAnimator(new DefaultItemAnimator());
                                 rv_premium_movie.setAdapter(movieadapter);
@@ -547,14 +546,14 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
 
     private void popular_category_dynamic(String Catname, String cat_id) {
         try {
-            Typeface tf_bold = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_semibold.ttf");
-            Typeface tf_regular = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_regular.ttf");
+            Typeface tf_bold = Typeface.createFromAsset(getActivity().getAssets(), "font/public_semibold.ttf");
+            Typeface tf_regular = Typeface.createFromAsset(getActivity().getAssets(), "font/public_regular.ttf");
 
             LinearLayout.LayoutParams layout_param = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            LinearLayout mainLayout = new LinearLayout(getLifecycleActivity());
+            LinearLayout mainLayout = new LinearLayout(getActivity());
             mainLayout.setOrientation(LinearLayout.VERTICAL);
 
             mainLayout.setLayoutParams(layout_param);
@@ -564,7 +563,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     60, 1.0f);
 
-            LinearLayout child_layout = new LinearLayout(getLifecycleActivity());
+            LinearLayout child_layout = new LinearLayout(getActivity());
             child_layout.setLayoutParams(tv_param);
 
             //TextView
@@ -572,7 +571,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                     0, LinearLayout.LayoutParams.MATCH_PARENT, 0.75f);
             tv_title_param.setMargins(10, 15, 12, 0);
 
-            TextView txt_title = new TextView(getLifecycleActivity());
+            TextView txt_title = new TextView(getActivity());
             txt_title.setLayoutParams(tv_title_param);
 
             txt_title.setText(getResources().getString(R.string.Popular_in) + " " + Catname);
@@ -586,7 +585,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
             LinearLayout.LayoutParams tv_view_param = new LinearLayout.LayoutParams(
                     0, LinearLayout.LayoutParams.MATCH_PARENT, 0.25f);
 
-            LinearLayout tv_view_child_layout = new LinearLayout(getLifecycleActivity());
+            LinearLayout tv_view_child_layout = new LinearLayout(getActivity());
             tv_view_child_layout.setLayoutParams(tv_view_param);
             tv_view_child_layout.setGravity(Gravity.CENTER);
 
@@ -595,7 +594,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
 
             tv_view_all_param.setMarginEnd(17);
 
-            TextView txt_view_all = new TextView(getLifecycleActivity());
+            TextView txt_view_all = new TextView(getActivity());
             txt_view_all.setLayoutParams(tv_view_all_param);
             txt_view_all.setText(getResources().getString(R.string.View_All));
             txt_view_all.setGravity(Gravity.CENTER);
@@ -611,7 +610,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                     String str_text = txt_title.getText().toString();
                     Log.e("str_text", "" + str_text.split("in")[1]);
 
-                    Intent popular_by_category = new Intent(getLifecycleActivity(), MovieListBy.class);
+                    Intent popular_by_category = new Intent(getActivity(), MovieListBy.class);
                     popular_by_category.putExtra("name", "category");
                     popular_by_category.putExtra("id", "" + cat_id);
                     popular_by_category.putExtra("lan_name", getResources().getString(R.string.Popular_in) + " " + Catname);
@@ -628,13 +627,13 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            RecyclerView rv_category = new RecyclerView(getLifecycleActivity());
+            RecyclerView rv_category = new RecyclerView(getActivity());
             rv_category.setLayoutParams(rv_param);
             rv_param.setMargins(3, 3, 3, 3);
 
             if (MovieList.size() > 0) {
-                movieadapter = new Movieadapter(getLifecycleActivity(), MovieList, "portrait", MovieHome.this);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                movieadapter = new Movieadapter(getActivity(), MovieList, "portrait", MovieHome.this);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 rv_category.setLayoutManager(layoutManager);
                 rv_category.setItemAnimator(new DefaultItemAnimator());
                 rv_category.setAdapter(movieadapter);
@@ -691,15 +690,15 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
 
     private void popular_language_dynamic(String LanName, String lan_id) {
         try {
-            Typeface tf_bold = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_semibold.ttf");
-            Typeface tf_regular = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_regular.ttf");
+            Typeface tf_bold = Typeface.createFromAsset(getActivity().getAssets(), "font/public_semibold.ttf");
+            Typeface tf_regular = Typeface.createFromAsset(getActivity().getAssets(), "font/public_regular.ttf");
 
 
             LinearLayout.LayoutParams layout_param = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            LinearLayout mainLayout = new LinearLayout(getLifecycleActivity());
+            LinearLayout mainLayout = new LinearLayout(getActivity());
             mainLayout.setOrientation(LinearLayout.VERTICAL);
 
             mainLayout.setLayoutParams(layout_param);
@@ -709,7 +708,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     60, 1.0f);
 
-            LinearLayout child_layout = new LinearLayout(getLifecycleActivity());
+            LinearLayout child_layout = new LinearLayout(getActivity());
             child_layout.setLayoutParams(tv_param);
 
             //TextView
@@ -717,7 +716,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                     0, LinearLayout.LayoutParams.MATCH_PARENT, 0.75f);
             tv_title_param.setMargins(10, 15, 12, 0);
 
-            TextView txt_title = new TextView(getLifecycleActivity());
+            TextView txt_title = new TextView(getActivity());
             txt_title.setLayoutParams(tv_title_param);
 
             txt_title.setText(getResources().getString(R.string.Popular_in) + " " + LanName);
@@ -732,7 +731,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             tv_view_all_param.setMarginEnd(17);
 
-            TextView txt_view_all = new TextView(getLifecycleActivity());
+            TextView txt_view_all = new TextView(getActivity());
             txt_view_all.setLayoutParams(tv_view_all_param);
             txt_view_all.setText(getResources().getString(R.string.View_All));
             txt_view_all.setGravity(Gravity.CENTER);
@@ -745,7 +744,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
             LinearLayout.LayoutParams tv_view_param = new LinearLayout.LayoutParams(
                     0, LinearLayout.LayoutParams.MATCH_PARENT, 0.25f);
 
-            LinearLayout tv_view_child_layout = new LinearLayout(getLifecycleActivity());
+            LinearLayout tv_view_child_layout = new LinearLayout(getActivity());
             tv_view_child_layout.setLayoutParams(tv_view_param);
             tv_view_child_layout.setGravity(Gravity.CENTER);
 
@@ -753,7 +752,7 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                 @Override
                 public void onClick(View view) {
                     Log.e("===>", "" + txt_title.getText().toString());
-                    Intent popular_by_language = new Intent(getLifecycleActivity(), MovieListBy.class);
+                    Intent popular_by_language = new Intent(getActivity(), MovieListBy.class);
                     popular_by_language.putExtra("name", "language");
                     popular_by_language.putExtra("id", "" + lan_id);
                     popular_by_language.putExtra("lan_name", getResources().getString(R.string.Popular_in) + " " + LanName);
@@ -769,13 +768,13 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            RecyclerView rv_popular = new RecyclerView(getLifecycleActivity());
+            RecyclerView rv_popular = new RecyclerView(getActivity());
             rv_popular.setLayoutParams(rv_param);
             rv_param.setMargins(3, 3, 3, 3);
 
             if (MovieList.size() > 0) {
-                movieadapter = new Movieadapter(getLifecycleActivity(), MovieList, "portrait", MovieHome.this);
-                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                movieadapter = new Movieadapter(getActivity(), MovieList, "portrait", MovieHome.this);
+                RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 rv_popular.setLayoutManager(layoutManager);
                 rv_popular.setItemAnimator(new DefaultItemAnimator());
                 rv_popular.setAdapter(movieadapter);
@@ -797,14 +796,14 @@ public class MovieHome extends Fragment implements View.OnClickListener, OnItemC
 
     @Override
     public void item_click(int pos, String id) {
-        Intent intent = new Intent(getLifecycleActivity(), MovieDetails.class);
+        Intent intent = new Intent(getActivity(), MovieDetails.class);
         intent.putExtra("movie_id", id);
         startActivity(intent);
     }
 
     @Override
     public void item_click(int pos, String id, String id1) {
-        Intent intent = new Intent(getLifecycleActivity(), MovieDetails.class);
+        Intent intent = new Intent(getActivity(), MovieDetails.class);
         intent.putExtra("movie_id", id);
         startActivity(intent);
 

@@ -50,7 +50,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SearchHome extends Fragment implements View.OnClickListener {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     LinearLayout  ly_main, ly_search, ly_search_btn, ly_top_search, ly_recent_search;
     LinearLayout ly_browse, ly_channels, ly_languages, ly_categories;
     LinearLayout ly_nothing_found;
@@ -72,7 +71,7 @@ public class SearchHome extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.searchfragment, container, false);
-        PrefManager.forceRTLIfSupported(getLifecycleActivity().getWindow(),getLifecycleActivity());
+        PrefManager.forceRTLIfSupported(getActivity().getWindow(),getActivity());
         init(view);
         Top_Search();
 
@@ -131,9 +130,9 @@ public class SearchHome extends Fragment implements View.OnClickListener {
     private void init(View v){
         try {
             map = new HashMap<>();
-            map = Utils.GetMap(getLifecycleActivity());
-            prefManager = new PrefManager(getLifecycleActivity());
-            progressDialog = new ProgressDialog(getLifecycleActivity());
+            map = Utils.GetMap(getActivity());
+            prefManager = new PrefManager(getActivity());
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Please wait...");
             progressDialog.setCanceledOnTouchOutside(false);
 
@@ -177,18 +176,18 @@ public class SearchHome extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.ly_channels:
-                startActivity(new Intent(getLifecycleActivity() , ChannelActivity.class));
+                startActivity(new Intent(getActivity() , ChannelActivity.class));
                 break;
 
             case R.id.ly_categories:
-                Intent intent = new Intent(getLifecycleActivity() , CategoryList.class);
+                Intent intent = new Intent(getActivity() , CategoryList.class);
                 intent.putExtra("type",  "2");
                 intent.putExtra("where",  "tv");
                 startActivity(intent);
                 break;
 
             case R.id.ly_languages:
-                intent = new Intent(getLifecycleActivity() , LanguageList.class);
+                intent = new Intent(getActivity() , LanguageList.class);
                 intent.putExtra("type",  "4");
                 intent.putExtra("where",  "movie");
                 startActivity(intent);
@@ -234,8 +233,8 @@ public class SearchHome extends Fragment implements View.OnClickListener {
                             SearchDataList = new ArrayList<>();
                             SearchDataList = response.body().getResult();
                             Log.e("SearchDataList", "size => "+SearchDataList.size());
-                            searchAdapter = new SearchAdapter(getLifecycleActivity(), SearchDataList);
-                            rv_search_data.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 2, GridLayoutManager.VERTICAL, false));
+                            searchAdapter = new SearchAdapter(getActivity(), SearchDataList);
+                            rv_search_data.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
                             rv_search_data.setItemAnimator(new DefaultItemAnimator());
                             rv_search_data.setAdapter(searchAdapter);
                             searchAdapter.notifyDataSetChanged();
@@ -281,8 +280,8 @@ public class SearchHome extends Fragment implements View.OnClickListener {
                         if (response.body().getResult().size() > 0) {
                             TopSearchList = new ArrayList<>();
                             TopSearchList = response.body().getResult();
-                            topSearchAdapter = new TopSearchAdapter(getLifecycleActivity(), TopSearchList);
-                            rv_top_search.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1, GridLayoutManager.VERTICAL, false));
+                            topSearchAdapter = new TopSearchAdapter(getActivity(), TopSearchList);
+                            rv_top_search.setLayoutManager(new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false));
                             rv_top_search.setAdapter(topSearchAdapter);
                             rv_top_search.setItemAnimator(new DefaultItemAnimator());
                             topSearchAdapter.notifyDataSetChanged();
@@ -302,9 +301,9 @@ public class SearchHome extends Fragment implements View.OnClickListener {
     }
 
     private void hide_Keyboard() {
-        View view = getLifecycleActivity().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager)getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }

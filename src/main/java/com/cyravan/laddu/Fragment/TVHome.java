@@ -50,7 +50,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class TVHome extends Fragment implements View.OnClickListener {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
 
     ViewPager mViewPager;
     BannerAdapter bannerAdapter;
@@ -106,13 +105,13 @@ public class TVHome extends Fragment implements View.OnClickListener {
     private void init(View view) {
         try {
             map = new HashMap<>();
-            map = Utils.GetMap(getLifecycleActivity());
+            map = Utils.GetMap(getActivity());
 
-            prefManager = new PrefManager(getLifecycleActivity());
+            prefManager = new PrefManager(getActivity());
 
             mViewPager = (ViewPager) view.findViewById(R.id.viewPager);
             shimmer = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_tvhome);
-            getLifecycleActivity().setTitle("" + prefManager.getValue("app_name"));
+            getActivity().setTitle("" + prefManager.getValue("app_name"));
 
             rv_toppickforyou = (RecyclerView) view.findViewById(R.id.rv_toppickforyou);
             rv_latest_series = (RecyclerView) view.findViewById(R.id.rv_latest_series);
@@ -161,41 +160,41 @@ public class TVHome extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ly_toppickforyou_all:
-                Intent i_toppick = new Intent(getLifecycleActivity(), TvShowListBy.class);
+                Intent i_toppick = new Intent(getActivity(), TvShowListBy.class);
                 i_toppick.putExtra("name", "top_pick_for_you");
                 i_toppick.putExtra("id", "");
                 i_toppick.putExtra("lan_name", "" + getResources().getString(R.string.top_pick_for_you));
                 startActivity(i_toppick);
                 break;
             case R.id.ly_latestseries_all:
-                Intent i_latest = new Intent(getLifecycleActivity(), TvShowListBy.class);
+                Intent i_latest = new Intent(getActivity(), TvShowListBy.class);
                 i_latest.putExtra("name", "latest");
                 i_latest.putExtra("id", "");
                 i_latest.putExtra("lan_name", "" + getResources().getString(R.string.latest_series));
                 startActivity(i_latest);
                 break;
             case R.id.ly_popularshow_all:
-                Intent i_popular = new Intent(getLifecycleActivity(), TvShowListBy.class);
+                Intent i_popular = new Intent(getActivity(), TvShowListBy.class);
                 i_popular.putExtra("name", "popular");
                 i_popular.putExtra("id", "");
                 i_popular.putExtra("lan_name", "" + getResources().getString(R.string.Popular_Show));
                 startActivity(i_popular);
                 break;
             case R.id.ly_premium_show_all:
-                Intent i_premium = new Intent(getLifecycleActivity(), TvShowListBy.class);
+                Intent i_premium = new Intent(getActivity(), TvShowListBy.class);
                 i_premium.putExtra("name", "premium");
                 i_premium.putExtra("id", "");
                 i_premium.putExtra("lan_name", "" + getResources().getString(R.string.premium_series));
                 startActivity(i_premium);
                 break;
             case R.id.ly_category_all:
-                Intent i_category = new Intent(getLifecycleActivity(), CategoryList.class);
+                Intent i_category = new Intent(getActivity(), CategoryList.class);
                 i_category.putExtra("type", "1");
                 i_category.putExtra("where", "tv");
                 startActivity(i_category);
                 break;
             case R.id.ly_language_all:
-                Intent i_language = new Intent(getLifecycleActivity(), LanguageList.class);
+                Intent i_language = new Intent(getActivity(), LanguageList.class);
                 i_language.putExtra("type", "1");
                 i_language.putExtra("where", "tv");
                 startActivity(i_language);
@@ -234,7 +233,7 @@ public class TVHome extends Fragment implements View.OnClickListener {
     }
 
     public void SetBanner() {
-        bannerAdapter = new BannerAdapter(getLifecycleActivity(), BannerList);
+        bannerAdapter = new BannerAdapter(getActivity(), BannerList);
         mViewPager.setAdapter(bannerAdapter);
 
         if (BannerList.size() > 0) {
@@ -267,7 +266,7 @@ public class TVHome extends Fragment implements View.OnClickListener {
         if (Constant.continueWatchList.size() > 0) {
             Log.e("continueWatchList", "" + Constant.continueWatchList.size());
             continueWatchingAdapter = new ContinueWatchingAdapter(getContext(), Constant.continueWatchList, "home");
-            rvContinueWatching.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.VERTICAL, false));
+            rvContinueWatching.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             rvContinueWatching.setNestedScrollingEnabled(false);
             rvContinueWatching.setAdapter(continueWatchingAdapter);
             continueWatchingAdapter.notifyDataSetChanged();
@@ -290,8 +289,8 @@ public class TVHome extends Fragment implements View.OnClickListener {
                                 TopPickList = response.body().getResult();
                                 Log.e("TopPickList", "" + TopPickList.size());
                                 if (TopPickList.size() > 0) {
-                                    tvShowadapter = new TVShowadapter(getLifecycleActivity(), TopPickList, "potrait");
-                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                    tvShowadapter = new TVShowadapter(getActivity(), TopPickList, "potrait");
+                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                     rv_toppickforyou.setLayoutManager(mLayoutManager);
                                     rv_toppickforyou.setItemAnimator(new DefaultItemAnimator());
                                     rv_toppickforyou.setAdapter(tvShowadapter);
@@ -330,8 +329,8 @@ public class TVHome extends Fragment implements View.OnClickListener {
                                 LatestSeriesList = response.body().getResult();
                                 Log.e("LatestSeriesList", "" + LatestSeriesList.size());
                                 if (LatestSeriesList.size() > 0) {
-                                    tvShowadapter = new TVShowadapter(getLifecycleActivity(), LatestSeriesList, "potrait");
-                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                    tvShowadapter = new TVShowadapter(getActivity(), LatestSeriesList, "potrait");
+                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                     rv_latest_series.setLayoutManager(mLayoutManager);
                                     rv_latest_series.setItemAnimator(new DefaultItemAnimator());
                                     rv_latest_series.setAdapter(tvShowadapter);
@@ -369,8 +368,8 @@ public class TVHome extends Fragment implements View.OnClickListener {
                                 PopularShowList = response.body().getResult();
                                 Log.e("popularshowList", "" + PopularShowList.size());
                                 if (PopularShowList.size() > 0) {
-                                    tvShowadapter = new TVShowadapter(getLifecycleActivity(), PopularShowList, "potrait");
-                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                    tvShowadapter = new TVShowadapter(getActivity(), PopularShowList, "potrait");
+                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                     rv_popular_tvshow.setLayoutManager(mLayoutManager);
                                     rv_popular_tvshow.setItemAnimator(new DefaultItemAnimator());
                                     rv_popular_tvshow.setAdapter(tvShowadapter);
@@ -408,8 +407,8 @@ public class TVHome extends Fragment implements View.OnClickListener {
                                 PremiumList = response.body().getResult();
                                 Log.e("PremiumList", "" + PremiumList.size());
                                 if (PremiumList.size() > 0) {
-                                    tvShowadapter = new TVShowadapter(getLifecycleActivity(), PremiumList, "potrait");
-                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                    tvShowadapter = new TVShowadapter(getActivity(), PremiumList, "potrait");
+                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                     rv_premium_show.setLayoutManager(mLayoutManager);
                                     rv_premium_show.setItemAnimator(new DefaultItemAnimator());
                                     rv_premium_show.setAdapter(tvShowadapter);
@@ -448,8 +447,8 @@ public class TVHome extends Fragment implements View.OnClickListener {
                                 CategoryList = response.body().getResult();
                                 Log.e("CategoryList", "" + CategoryList.size());
                                 if (CategoryList.size() > 0) {
-                                    categoryAdapter = new CategoryAdapter(getLifecycleActivity(), CategoryList, "row", "tv");
-                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                    categoryAdapter = new CategoryAdapter(getActivity(), CategoryList, "row", "tv");
+                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                     rv_category.setLayoutManager(mLayoutManager);
                                     rv_category.setItemAnimator(new DefaultItemAnimator());
                                     rv_category.setAdapter(categoryAdapter);
@@ -492,8 +491,8 @@ public class TVHome extends Fragment implements View.OnClickListener {
                                 LanguageList = response.body().getResult();
                                 Log.e("LanguageList", "" + LanguageList.size());
                                 if (LanguageList.size() > 0) {
-                                    languageAdapter = new LanguageAdapter(getLifecycleActivity(), LanguageList, "row", "tv");
-                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                    languageAdapter = new LanguageAdapter(getActivity(), LanguageList, "row", "tv");
+                                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                     rv_language.setLayoutManager(mLayoutManager);
                                     rv_language.setItemAnimator(new DefaultItemAnimator());
                                     rv_language.setAdapter(languageAdapter);
@@ -552,21 +551,21 @@ public class TVHome extends Fragment implements View.OnClickListener {
 
     private void popular_dynamica(String Catname, String cat_id) {
         try {
-            Typeface public_SemiBold = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_semibold.ttf");
-            Typeface public_Regular = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_regular.ttf");
+            Typeface public_SemiBold = Typeface.createFromAsset(getActivity().getAssets(), "font/public_semibold.ttf");
+            Typeface public_Regular = Typeface.createFromAsset(getActivity().getAssets(), "font/public_regular.ttf");
 
             LinearLayout.LayoutParams MainParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            LinearLayout mainLy = new LinearLayout(getLifecycleActivity());
+            LinearLayout mainLy = new LinearLayout(getActivity());
             mainLy.setOrientation(LinearLayout.VERTICAL);
             mainLy.setLayoutParams(MainParam);
 
             LinearLayout.LayoutParams topParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 50, 1.0f);
-            LinearLayout topLy = new LinearLayout(getLifecycleActivity());
+            LinearLayout topLy = new LinearLayout(getActivity());
             topLy.setLayoutParams(topParam);
 
             LinearLayout.LayoutParams txtParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.75f);
             txtParam.setMargins(10, 0, 12, 0);
-            final TextView txt_title = new TextView(getLifecycleActivity());
+            final TextView txt_title = new TextView(getActivity());
             txt_title.setLayoutParams(txtParam);
             txt_title.setTextColor(getResources().getColor(R.color.text_color));
             txt_title.setText(getResources().getString(R.string.Popular_in) + " " + Catname);
@@ -578,13 +577,13 @@ public class TVHome extends Fragment implements View.OnClickListener {
             topLy.addView(txt_title);
 
             LinearLayout.LayoutParams btnParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.25f);
-            LinearLayout btnLy = new LinearLayout(getLifecycleActivity());
+            LinearLayout btnLy = new LinearLayout(getActivity());
             btnLy.setLayoutParams(btnParam);
             btnLy.setGravity(Gravity.CENTER);
 
             LinearLayout.LayoutParams txtBtnparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             txtBtnparam.setMarginEnd(17);
-            TextView txtview = new TextView(getLifecycleActivity());
+            TextView txtview = new TextView(getActivity());
             txtview.setLayoutParams(txtBtnparam);
             txtview.setText(getResources().getString(R.string.View_All));
             txtview.setGravity(Gravity.CENTER);
@@ -597,7 +596,7 @@ public class TVHome extends Fragment implements View.OnClickListener {
                 public void onClick(View v) {
                     Log.e("===>", "" + txt_title.getText().toString());
 
-                    Intent intent = new Intent(getLifecycleActivity(), TvShowListBy.class);
+                    Intent intent = new Intent(getActivity(), TvShowListBy.class);
                     intent.putExtra("name", "category");
                     intent.putExtra("id", "" + cat_id);
                     intent.putExtra("lan_name", getResources().getString(R.string.Popular_in) + " " + Catname);
@@ -610,13 +609,13 @@ public class TVHome extends Fragment implements View.OnClickListener {
             topLy.addView(btnLy);
 
             LinearLayout.LayoutParams externalParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            RecyclerView internal_rc = new RecyclerView(getLifecycleActivity());
+            RecyclerView internal_rc = new RecyclerView(getActivity());
             internal_rc.setLayoutParams(externalParam);
             externalParam.setMargins(3, 3, 3, 3);
 
             if (TvShowList.size() > 0) {
-                tvShowadapter = new TVShowadapter(getLifecycleActivity(), TvShowList, "potrait");
-                LinearLayoutManager LayoutManager_K = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                tvShowadapter = new TVShowadapter(getActivity(), TvShowList, "potrait");
+                LinearLayoutManager LayoutManager_K = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 internal_rc.setLayoutManager(LayoutManager_K);
                 internal_rc.setItemAnimator(new DefaultItemAnimator());
                 internal_rc.setAdapter(tvShowadapter);
@@ -662,21 +661,21 @@ public class TVHome extends Fragment implements View.OnClickListener {
 
     private void popular_language_dynamic(String LanName, String lan_id) {
         try {
-            Typeface public_SemiBold = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_semibold.ttf");
-            Typeface public_Regular = Typeface.createFromAsset(getLifecycleActivity().getAssets(), "font/public_regular.ttf");
+            Typeface public_SemiBold = Typeface.createFromAsset(getActivity().getAssets(), "font/public_semibold.ttf");
+            Typeface public_Regular = Typeface.createFromAsset(getActivity().getAssets(), "font/public_regular.ttf");
 
             LinearLayout.LayoutParams MainParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            LinearLayout mainLy = new LinearLayout(getLifecycleActivity());
+            LinearLayout mainLy = new LinearLayout(getActivity());
             mainLy.setOrientation(LinearLayout.VERTICAL);
             mainLy.setLayoutParams(MainParam);
 
             LinearLayout.LayoutParams topParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 50, 1.0f);
-            LinearLayout topLy = new LinearLayout(getLifecycleActivity());
+            LinearLayout topLy = new LinearLayout(getActivity());
             topLy.setLayoutParams(topParam);
 
             LinearLayout.LayoutParams txtParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.75f);
             txtParam.setMargins(10, 0, 12, 0);
-            final TextView txt_title = new TextView(getLifecycleActivity());
+            final TextView txt_title = new TextView(getActivity());
             txt_title.setLayoutParams(txtParam);
             txt_title.setText(getResources().getString(R.string.Popular_in) + " " + LanName);
             txt_title.setTypeface(public_SemiBold);
@@ -687,7 +686,7 @@ public class TVHome extends Fragment implements View.OnClickListener {
             topLy.addView(txt_title);
 
             LinearLayout.LayoutParams btnParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 0.25f);
-            LinearLayout btnLy = new LinearLayout(getLifecycleActivity());
+            LinearLayout btnLy = new LinearLayout(getActivity());
             btnLy.setLayoutParams(btnParam);
             btnLy.setGravity(Gravity.CENTER);
             btnLy.setOnClickListener(new View.OnClickListener() {
@@ -695,7 +694,7 @@ public class TVHome extends Fragment implements View.OnClickListener {
                 public void onClick(View v) {
                     Log.e("===>", "" + txt_title.getText().toString());
 
-                    Intent intent = new Intent(getLifecycleActivity(), TvShowListBy.class);
+                    Intent intent = new Intent(getActivity(), TvShowListBy.class);
                     intent.putExtra("name", "language");
                     intent.putExtra("id", "" + lan_id);
                     intent.putExtra("lan_name", getResources().getString(R.string.Popular_in) + " " + LanName);
@@ -705,7 +704,7 @@ public class TVHome extends Fragment implements View.OnClickListener {
 
             LinearLayout.LayoutParams txtBtnparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             txtBtnparam.setMarginEnd(17);
-            TextView txtview = new TextView(getLifecycleActivity());
+            TextView txtview = new TextView(getActivity());
             txtview.setLayoutParams(txtBtnparam);
             txtview.setText(getResources().getString(R.string.View_All));
             txtview.setGravity(Gravity.CENTER);
@@ -719,13 +718,13 @@ public class TVHome extends Fragment implements View.OnClickListener {
             topLy.addView(btnLy);
 
             LinearLayout.LayoutParams externalParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            RecyclerView internal_rc = new RecyclerView(getLifecycleActivity());
+            RecyclerView internal_rc = new RecyclerView(getActivity());
             internal_rc.setLayoutParams(externalParam);
             externalParam.setMargins(3, 3, 3, 3);
 
             if (TvShowList.size() > 0) {
-                tvShowadapter = new TVShowadapter(getLifecycleActivity(), TvShowList, "potrait");
-                LinearLayoutManager LayoutManager_K = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+                tvShowadapter = new TVShowadapter(getActivity(), TvShowList, "potrait");
+                LinearLayoutManager LayoutManager_K = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 internal_rc.setLayoutManager(LayoutManager_K);
                 internal_rc.setItemAnimator(new DefaultItemAnimator());
                 internal_rc.setAdapter(tvShowadapter);

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TVShowSeasonFragment extends Fragment {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     List<Result> episodeList;
     RecyclerView rv_show_season;
     TVShowSeasonAdpater adapter;
@@ -53,7 +52,7 @@ public class TVShowSeasonFragment extends Fragment {
         adapter = new TVShowSeasonAdpater( episodeList );
         // the activity refreshes the adapter of the page shown (each season page has its own list)
         if (getUserVisibleHint()) TVShowDetails.tvShowSeasonAdpater = adapter;
-        rv_show_season.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), RecyclerView.HORIZONTAL, false));
+        rv_show_season.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         rv_show_season.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

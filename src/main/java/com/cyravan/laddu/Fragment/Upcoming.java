@@ -30,7 +30,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Upcoming extends Fragment {
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() { return getActivity(); }
     ShimmerFrameLayout shimmer;
     RecyclerView rvUpcoming;
     UpcomingAdapter upcomingAdapter;
@@ -42,7 +41,7 @@ public class Upcoming extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.upcomingfragment, container, false);
-        PrefManager.forceRTLIfSupported(getLifecycleActivity().getWindow(), getLifecycleActivity());
+        PrefManager.forceRTLIfSupported(getActivity().getWindow(), getActivity());
         init(view);
         UpcomingList();
         return view;
@@ -51,9 +50,9 @@ public class Upcoming extends Fragment {
     private void init(View v) {
         try {
             map = new HashMap<>();
-            map = Utils.GetMap(getLifecycleActivity());
-            prefManager = new PrefManager(getLifecycleActivity());
-            getLifecycleActivity().setTitle("" + prefManager.getValue("app_name"));
+            map = Utils.GetMap(getActivity());
+            prefManager = new PrefManager(getActivity());
+            getActivity().setTitle("" + prefManager.getValue("app_name"));
             shimmer = v.findViewById(R.id.shimmer_tvhome);
             rvUpcoming = v.findViewById(R.id.rvUpcoming);
             lyNoData = v.findViewById(R.id.lyNoData);
@@ -71,8 +70,8 @@ public class Upcoming extends Fragment {
                             upcomingList = new ArrayList<>();
                             upcomingList = response.body().getResult();
                             Log.e("upcomingList", "" + upcomingList.size());
-                            upcomingAdapter = new UpcomingAdapter(getLifecycleActivity(), upcomingList, "potrait");
-                            rvUpcoming.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 1));
+                            upcomingAdapter = new UpcomingAdapter(getActivity(), upcomingList, "potrait");
+                            rvUpcoming.setLayoutManager(new GridLayoutManager(getActivity(), 1));
                             rvUpcoming.setAdapter(upcomingAdapter);
                             upcomingAdapter.notifyDataSetChanged();
                             rvUpcoming.setVisibility(View.VISIBLE);

@@ -49,8 +49,7 @@ public class TVShowSeasonAdpater extends RecyclerView.Adapter<TVShowSeasonAdpate
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        String nameofSeason = new StringBuilder().append("").append(EpisodeList.get(position).getName()).toString();
-        holder.txt_season_episode.setText(nameofSeason);
+        holder.txt_season_episode.setText("" + EpisodeList.get(position).getName());
 
         holder.txt_episode_duration.setText(""+EpisodeList.get(position).getView()+" View");
         holder.ly_episode.setOnClickListener(new View.OnClickListener() {

@@ -500,9 +500,9 @@ public class LiveTV extends Fragment implements View.OnClickListener, OnItemClic
     }
 
     @Override
-    public void item_click(int position, String type, String extra) {
+    public void item_click(int position, String id, String type) {
         Intent intent = new Intent(getActivity(), LiveTVDetails.class);
-        intent.putExtra("id", type);
+        intent.putExtra("id", id);
         startActivity(intent);
     }
 }

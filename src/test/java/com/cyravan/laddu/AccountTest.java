@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: login, registration, forgot password, logout, Settings and the More tab's header. */
+/** Login, registration, forgot password, logout, Settings and the More tab's header. */
 public class AccountTest extends AppTestBase {
 
     private static final String EMAIL = "ann@example.com";

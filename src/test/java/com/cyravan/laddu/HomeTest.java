@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** Issue 3: the Home tab's rows from the stub server and where its taps lead. */
+/** The Home tab's rows from the stub server and where its taps lead. */
 public class HomeTest extends AppTestBase {
 
     @Test

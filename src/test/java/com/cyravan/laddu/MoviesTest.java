@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 5: the Movies tab, its lists and MovieDetails. */
+/** The Movies tab, its lists and MovieDetails. */
 public class MoviesTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 8: Upcoming, search and the players. */
+/** Upcoming, search and the players. */
 public class SearchPlayerTest extends AppTestBase {
 
     @Test
